@@ -1,0 +1,7 @@
+package com.brarozo.brarozo;
+
+/**
+ * Empty marker class for data binding.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,6 @@
+package get_set;
+
+public class Dynamic_home
+{
+    public String strr;
+}

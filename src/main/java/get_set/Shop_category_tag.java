@@ -1,0 +1,45 @@
+package get_set;
+
+public class Shop_category_tag
+{
+
+
+    public String fishName;
+    public String fishImage;
+    public String catName;
+    public String getFishName()
+    {
+        return fishName;
+    }
+
+    public String PFeatures;
+
+    public String CatId;
+    public String PDescription;
+    public String P_Price;
+
+    public String getPDescription()
+    {
+        return fishName;
+    }
+
+    public String getP_PFeatures()
+    {
+        return PFeatures;
+    }
+    public String getP_Price()
+    {
+        return fishName;
+    }
+
+    public String getCatId()
+    {
+        return fishName;
+    }
+
+    public String getfishImage()
+    {
+        return fishImage;
+    }
+
+}
