@@ -1,0 +1,30 @@
+package utility;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import com.brarozo.brarozo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import Healper.ApplicationPreferences;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApiSettingTest {
+
+    @Test
+    public void apiIsTheStoredTenantUrlElseTheResource() {
+        Context context = RuntimeEnvironment.getApplication();
+        String fallback = context.getString(R.string.api_url);
+        assertEquals("http://127.0.0.1:8765/", fallback);
+        assertEquals(fallback, ApplicationPreferences.getValue("API_CHANGE", fallback, context));
+
+        ApplicationPreferences.setValue("API_CHANGE", "http://127.0.0.1:8765/store2/", context);
+        assertEquals("http://127.0.0.1:8765/store2/",
+                ApplicationPreferences.getValue("API_CHANGE", fallback, context));
+    }
+}
