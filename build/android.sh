@@ -18,7 +18,8 @@ for lib in "$target"/android-libraries/*.aar "$target"/android-libraries/*.apkli
 done
 
 res_args=()
-packages=()
+# the easyFTP stand-in (stubs/java) and the FonePaisa SDK read their R (app_name, image, colorPrimary) from the app's resources
+packages=(com.adeel.library velrirex.com.fonepaisapg_sdk)
 for dir in "$aars"/*/; do
   dir=${dir%/}
   name=$(basename "$dir")

@@ -356,7 +356,7 @@ public class Home_Fragment extends Fragment_Base_Fragment implements View.OnClic
 
         recycler_all_product = (RecyclerView) view.findViewById(R.id.recycler_all_product);
         TextView txt_download = (TextView) view.findViewById(R.id.txt_download);
-        txt_download.setOnClickListener(new OnClickListener() {
+        txt_download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {

@@ -19,12 +19,10 @@ public class ApiSettingTest {
     @Test
     public void apiIsTheStoredTenantUrlElseTheResource() {
         Context context = RuntimeEnvironment.getApplication();
-        String fallback = context.getString(R.string.api_url);
-        assertEquals("http://127.0.0.1:8765/", fallback);
-        assertEquals(fallback, ApplicationPreferences.getValue("API_CHANGE", fallback, context));
+        assertEquals(context.getString(R.string.api_url), Utility.getAPI(1, context));
 
         ApplicationPreferences.setValue("API_CHANGE", "http://127.0.0.1:8765/store2/", context);
-        assertEquals("http://127.0.0.1:8765/store2/",
-                ApplicationPreferences.getValue("API_CHANGE", fallback, context));
+        assertEquals("http://127.0.0.1:8765/store2/", Utility.getAPI(1, context));
+        assertEquals(context.getString(R.string.api_url), Utility.getAPI(2, context));
     }
 }

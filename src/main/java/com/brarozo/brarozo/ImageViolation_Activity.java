@@ -195,8 +195,8 @@ public class ImageViolation_Activity extends AppCompatActivity implements View.O
                     if (array_image_path.size() > 1) {
                         Intent intent;
                         if (optionFlag.equals("1"))
-                            intent = new Intent(mContext, Location_Activity.class);
-                        else intent = new Intent(mContext, SelectViolation_Activity.class);
+                            intent = nextIntent(true);
+                        else intent = nextIntent(false);
                         intent.putStringArrayListExtra("img_list", array_image_path);
                         intent.putStringArrayListExtra("caption_list", array_caption);
                         intent.putExtra("number_plat", edit_cation.getText().toString());
@@ -208,6 +208,12 @@ public class ImageViolation_Activity extends AppCompatActivity implements View.O
                 }
             }
         });
+    }
+
+    /* Intent for the next screen: the location screen when the form has a single option,
+     * otherwise the violation list. ImageViolation_Activity_sec overrides it for layout 18. */
+    protected Intent nextIntent(boolean locationNext) {
+        return new Intent(mContext, locationNext ? Location_Activity.class : SelectViolation_Activity.class);
     }
 
     private void init() {
@@ -618,9 +624,9 @@ public class ImageViolation_Activity extends AppCompatActivity implements View.O
                 if (array_image_path.size() > 1) {
                     Intent intent;
                     if (optionFlag.equals("1")) {
-                        intent = new Intent(mContext, Location_Activity.class);
+                        intent = nextIntent(true);
                     } else {
-                        intent = new Intent(mContext, SelectViolation_Activity.class);
+                        intent = nextIntent(false);
                     }
                     intent.putStringArrayListExtra("img_list", array_image_path);
                     intent.putStringArrayListExtra("caption_list", array_caption);

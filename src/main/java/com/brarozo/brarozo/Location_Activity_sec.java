@@ -171,11 +171,16 @@ public class Location_Activity_sec extends AppCompatActivity implements View.OnC
                 intent.putExtra("latitude", latitude);
                 intent.putExtra("longitude", longitude);
                 intent.putExtra("number_plat", "");
-                startActivity(intent);
+                startPreview(intent);
             } else {
                 Toast.makeText(mContext,"Please Enter Address",Toast.LENGTH_SHORT).show();
             }
         }
+    }
+
+    /* Opens the preview screen; Location_Activity overrides it for the first flow. */
+    protected void startPreview(Intent intent) {
+        startActivity(intent);
     }
 
     class GetDataTask extends AsyncTask<Void, Void, Void> {

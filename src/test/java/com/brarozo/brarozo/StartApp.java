@@ -1,0 +1,103 @@
+package com.brarozo.brarozo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+
+/**
+ * The app's start under Robolectric, as a user would: the launcher activity with its permissions
+ * granted, then every screen it opens in turn; prints the screen it comes to rest on.
+ * Run it with the README's start command (it is not part of the test suite).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    static final String[] PERMISSIONS = {
+            android.Manifest.permission.ACCESS_FINE_LOCATION,
+            android.Manifest.permission.ACCESS_COARSE_LOCATION,
+            android.Manifest.permission.INTERNET,
+            android.Manifest.permission.CALL_PHONE,
+            android.Manifest.permission.ACCESS_WIFI_STATE,
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE,
+            android.Manifest.permission.ACCESS_NETWORK_STATE,
+            android.Manifest.permission.CAMERA,
+            android.Manifest.permission.GET_ACCOUNTS,
+    };
+
+    /** Launches the app with its permissions granted and follows it to the screen it reaches. */
+    static Activity start() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        Activity activity = Robolectric.buildActivity(Sub_Splash_Screen.class).setup().get();
+        for (int step = 0; step < 10; step++) {
+            ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                break;
+            }
+            activity = Robolectric.buildActivity(classOf(next), next).setup().get();
+        }
+        ShadowLooper.idleMainLooper(Duration.ofSeconds(1).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The visible texts and hints of a view tree, one a line. */
+    static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().length() > 0) {
+                out.append("  ").append(text.getText()).append('\n');
+            } else if (text.getHint() != null && text.getHint().length() > 0) {
+                out.append("  [").append(text.getHint()).append("]\n");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.append(texts(group.getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void run() {
+        Activity activity = start();
+        StringBuilder screen = new StringBuilder("Screen: ").append(activity.getClass().getSimpleName()).append('\n');
+        if (activity instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                screen.append("Fragment: ").append(fragment.getClass().getSimpleName()).append('\n');
+            }
+        }
+        screen.append(texts(activity.getWindow().getDecorView()));
+        System.out.println(screen);
+    }
+}
