@@ -230,7 +230,7 @@ public class Login_Activity extends Base_Activity {
                             if (isNetworkAvailable()) {
                                 app_db_name = edt_id.getText().toString();
                                 if (Sub_Splash_Screen.apptype == 1) {
-                                    url = "http://mainapi.backend-host.example/mainappsara.svc/getappurl/" + app_db_name;
+                                    url = getString(R.string.app_url_lookup) + app_db_name;
                                     task = new GETAPICALL().execute();
                                     Sub_Splash_Screen.app_method = "AppsaraPost.svc/GetPostList/";
                                     ApplicationPreferences.setValue("APP_METHOD", Sub_Splash_Screen.app_method, Login_Activity.this);

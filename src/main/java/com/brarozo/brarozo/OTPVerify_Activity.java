@@ -147,7 +147,7 @@ public class OTPVerify_Activity extends Base_Activity {
                     txt_time.setVisibility(View.VISIBLE);
                     startTimer(1);
 
-                    url_voice = "http://203.0.113.10:8888/ConvoqueAPI/placeACall.jsp?src=" + strMobileNo + "&dst=" + strMobileNo + "&type=STATIC:SIP/192.168.1.249&refID=" + strOTP;
+                    url_voice = getString(R.string.voice_call_url) + "?src=" + strMobileNo + "&dst=" + strMobileNo + "&type=STATIC:SIP/192.168.1.249&refID=" + strOTP;
                     task = new voice_otp().execute();
                 } else {
                     toast(getString(R.string.nointernet));

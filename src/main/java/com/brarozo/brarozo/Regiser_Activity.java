@@ -780,9 +780,7 @@ public class Regiser_Activity extends Base_Activity implements DatePickerDialog.
             if (jsonresponse != null) {
                 try {
                     JSONObject jobj = new JSONObject(jsonresponse);
-                    // This clears list_distic, not list_state, so list_state keeps growing if this
-                    // task runs more than once in the same activity.
-                    list_distic.clear();
+                    list_state.clear();
 
                     if (jobj.getString("success").equalsIgnoreCase("true")) {
                         JSONArray Form = jobj.getJSONArray("Form");

@@ -201,34 +201,9 @@ public class Sub_Splash_Screen extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Keeps asking while any permission is missing, so the user cannot get past the splash
         // until all are granted.
+        // hasPermissions itself schedules the routing once every permission is granted.
         if (!hasPermissions(this, PERMISSIONS)) {
             ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_ALL);
-        } else {
-            // This runnable sends a logged-in user to MainActivity without checking
-            // HomePageDesign. The hasPermissions call just above has also queued the full routing
-            // runnable.
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    if (ApplicationPreferences.getValue("login", "", Sub_Splash_Screen.this).equalsIgnoreCase("yes")) {
-
-                        Intent i = new Intent(Sub_Splash_Screen.this, MainActivity.class);
-                        i.putExtra("page", "home");
-                        startActivity(i);
-                        Sub_Splash_Screen.this.finish();
-                    } else {
-
-                        if (Sub_Splash_Screen.apptype == 1) {
-                            Intent i = new Intent(Sub_Splash_Screen.this, Login_Activity.class);
-                            startActivity(i);
-                        } else {
-                            Intent i = new Intent(Sub_Splash_Screen.this, Login_Web_Activity.class);
-                            startActivity(i);
-                        }
-                        Sub_Splash_Screen.this.finish();
-                    }
-                }
-            }, DELAY_MILLS);
         }
     }
 

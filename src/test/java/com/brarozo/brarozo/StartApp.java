@@ -17,11 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import backend.BackendServer;
 
 /**
- * The app's start under Robolectric, as a user would: the launcher activity with its permissions
- * granted, then every screen it opens in turn; prints the screen it comes to rest on.
+ * The app's start under Robolectric, as a user would: the backend stand-in, then the launcher
+ * activity with its permissions granted, then every screen it opens in turn; prints the screen it comes to rest on.
  * Run it with the README's start command (it is not part of the test suite).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,17 +44,18 @@ public class StartApp {
 
     /** Launches the app with its permissions granted and follows it to the screen it reaches. */
     static Activity start() {
+        BackendServer.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         Activity activity = Robolectric.buildActivity(Sub_Splash_Screen.class).setup().get();
         for (int step = 0; step < 10; step++) {
-            ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) {
                 break;
             }
             activity = Robolectric.buildActivity(classOf(next), next).setup().get();
         }
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(1).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return activity;
     }
 
