@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -29,24 +30,12 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
-    static final String[] PERMISSIONS = {
-            android.Manifest.permission.ACCESS_FINE_LOCATION,
-            android.Manifest.permission.ACCESS_COARSE_LOCATION,
-            android.Manifest.permission.INTERNET,
-            android.Manifest.permission.CALL_PHONE,
-            android.Manifest.permission.ACCESS_WIFI_STATE,
-            android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            android.Manifest.permission.READ_EXTERNAL_STORAGE,
-            android.Manifest.permission.ACCESS_NETWORK_STATE,
-            android.Manifest.permission.CAMERA,
-            android.Manifest.permission.GET_ACCOUNTS,
-    };
-
     /** Launches the app with its permissions granted and follows it to the screen it reaches. */
     static Activity start() {
         BackendServer.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
-        Activity activity = Robolectric.buildActivity(Sub_Splash_Screen.class).setup().get();
+        ActivityController<Sub_Splash_Screen> splash = Robolectric.buildActivity(Sub_Splash_Screen.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(splash.get().PERMISSIONS);
+        Activity activity = splash.setup().get();
         for (int step = 0; step < 10; step++) {
             ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
             Intent next = shadowOf(activity).getNextStartedActivity();
