@@ -499,8 +499,8 @@ public class Exam_Fragment extends Fragment_Base_Fragment implements View.OnClic
                 }
             }
         });
-        // Clears the answer for the current question: it resets every circle and row, stores an
-        // empty answer with flag "2", and sets the grid colour to 2 (visited, unanswered).
+        // Clears the answer for the current question: it resets every circle and row, stores no
+        // answer (NULL) with flag "2", and sets the grid colour to 2 (visited, unanswered).
         ExamActivity.txt_clear_ans.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -554,7 +554,7 @@ public class Exam_Fragment extends Fragment_Base_Fragment implements View.OnClic
                         // Flag "2" is the same state set when a question is first opened, so a
                         // cleared question looks visited but unanswered.
                         dbManager.update_ans_flag(ExamActivity.Gridview_typedata.get(ExamActivity.main_position).getId(),
-                                "",
+                                null,
                                 "2");
                         dbManager.close();
                         ExamActivity.Gridview_typedata.get(ExamActivity.main_position).setUser_ans("");

@@ -43,6 +43,7 @@ public final class BackendServer {
         RegionRoutes.register(router, data);
         TelephonyRoutes.register(router, data);
         MediaRoutes.register(router, data);
+        ExamRoutes.register(router, data);
         AtomicInteger n = new AtomicInteger();
         pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-stand-in-" + n.incrementAndGet());
@@ -75,6 +76,7 @@ public final class BackendServer {
         if (running != null) {
             running.http.stop(0);
             running.pool.shutdownNow();
+            ExamRoutes.stopFtp();
             running = null;
         }
     }

@@ -16,10 +16,16 @@ public class easyFTP {
     private final FTPClient ftpClient = new FTPClient();
 
     /**
-     * Connects to the host on the FTP port and logs in; binary transfers in passive mode.
+     * Connects to the host on the FTP port ("host", or "host:port" for another port) and logs in;
+     * binary transfers in passive mode.
      */
     public void connect(String address, String user, String password) throws IOException {
-        ftpClient.connect(address);
+        int colon = address.lastIndexOf(':');
+        if (colon > 0 && address.indexOf(':') == colon) {
+            ftpClient.connect(address.substring(0, colon), Integer.parseInt(address.substring(colon + 1)));
+        } else {
+            ftpClient.connect(address);
+        }
         if (!FTPReply.isPositiveCompletion(ftpClient.getReplyCode())) {
             String reply = ftpClient.getReplyString();
             ftpClient.disconnect();

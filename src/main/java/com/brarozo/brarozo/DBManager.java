@@ -61,7 +61,7 @@ public class DBManager extends SQLiteOpenHelper
 	{
 		// Opened by absolute path at version 2; onUpgrade drops both tables when an older file is
 		// met, and onCreate leaves them absent.
-		super(context, "/data/data/com.brarozo.brarozo/databases/"+ Dynamic_Home_MainFragment.STR_DB_NAME, null, 2);
+		super(context, context.getDatabasePath(Dynamic_Home_MainFragment.STR_DB_NAME).getPath(), null, 2);
 		this.context = context;
 	}
 	/**

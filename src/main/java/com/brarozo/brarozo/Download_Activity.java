@@ -126,11 +126,11 @@ public class Download_Activity extends Activity {
 
         // path of the file on the server
         String u = Dynamic_Home_MainFragment.STR_DB_NAME;
-        new downloadTask().execute("203.0.113.10",
+        new downloadTask().execute(getString(R.string.exam_ftp_host),
                 "FTP_USERNAME",
                 "FTP_PASSWORD",
                 u,
-                "/storage/emulated/0/Pictures/test123");
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + "test123");
     }
 
     public void copyDataBase() throws IOException {
@@ -145,7 +145,7 @@ public class Download_Activity extends Activity {
             }
 
             InputStream myInput = new FileInputStream(Config);
-            String outFileName = DatabaseHelper.DB_PATH + Dynamic_Home_MainFragment.STR_DB_NAME;
+            String outFileName = getDatabasePath(Dynamic_Home_MainFragment.STR_DB_NAME).getPath();
             OutputStream myOutput = new FileOutputStream(outFileName);
             byte[] buffer = new byte[1024];
             int length;
@@ -191,6 +191,11 @@ public class Download_Activity extends Activity {
         }
 
         protected void onPostExecute(String message) {
+            if (message.startsWith("Failure")) {
+                prg.dismiss();
+                Toast.makeText(Download_Activity.this, message, Toast.LENGTH_LONG).show();
+                return;
+            }
             dbManager = new DBManager(Download_Activity.this);
             dbManager.open();
             try {

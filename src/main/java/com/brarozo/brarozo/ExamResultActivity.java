@@ -780,6 +780,7 @@ public class ExamResultActivity extends Base_Activity {
             LocalBroadcastManager bManager = LocalBroadcastManager.getInstance(this);
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("message_progress");
+            bManager.unregisterReceiver(broadcastReceiver);
             bManager.registerReceiver(broadcastReceiver, intentFilter);
 
         }catch (Exception e){

@@ -51,7 +51,7 @@ public class PDFViewerActivity extends AppCompatActivity {
             webview.getSettings().setJavaScriptEnabled(true);
             webview.getSettings().setPluginState(WebSettings.PluginState.ON);
             if (null != str_pdf_url && !str_pdf_url.equals(""))
-                webview.loadUrl("https://docs.google.com/gview?embedded=true&url="+ str_pdf_url);
+                webview.loadUrl(getString(R.string.pdf_viewer_url)+ str_pdf_url);
 
             webview.getSettings().setJavaScriptEnabled(true);
         } else
