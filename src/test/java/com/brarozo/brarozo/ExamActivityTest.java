@@ -1,0 +1,118 @@
+package com.brarozo.brarozo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.time.Duration;
+
+import Healper.ApplicationPreferences;
+
+/** E3: a timed exam: answer, change, clear, mark, grid, next/prev, pause and resume, end with the counts. */
+@RunWith(RobolectricTestRunner.class)
+public class ExamActivityTest {
+
+    private static ExamActivity start(boolean resume) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ExamActivity.class)
+                .putExtra("strExamTitle", "General Knowledge Test").putExtra("EXAM_PDF", "")
+                .putExtra("TOTAL_TIME", "10").putExtra("VIDEO_URL", "").putExtra("EXAM_ID", "7");
+        if (resume) {
+            i.putExtra("LastTimeFlag", 1);
+        }
+        ExamActivity a = Robolectric.buildActivity(ExamActivity.class, i).setup().get();
+        ShadowLooper.idleMainLooper();
+        return a;
+    }
+
+    private static View view(ExamActivity a, int id) {
+        Fragment f = a.getSupportFragmentManager().findFragmentById(R.id.frm_main_parent);
+        return f.getView().findViewById(id);
+    }
+
+    private static String[] row(File db, int queId) {
+        try (SQLiteDatabase d = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor c = d.rawQuery("SELECT user_ans, color_flag FROM question_mst WHERE que_id = ?",
+                     new String[]{String.valueOf(queId)})) {
+            c.moveToFirst();
+            return new String[]{c.getString(0), c.getString(1)};
+        }
+    }
+
+    private static void tapGrid(int position) {
+        RecyclerView rv = ExamActivity.recycler_view_ques;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 600, 600);
+        View child = rv.getLayoutManager().findViewByPosition(position);
+        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void answersChangesClearsMarksPausesResumesAndEnds() throws Exception {
+        File db = ExamTestData.install(RuntimeEnvironment.getApplication(), "STUDENT.DB");
+        ExamActivity a = start(false);
+        assertEquals("1 / 5", ExamActivity.lbl_txt_no_que.getText().toString());
+
+        view(a, R.id.txt_ans1_c).performClick();          // Q1: A ...
+        view(a, R.id.txt_ans2_c).performClick();          // ... changed to B
+        assertEquals("B", row(db, 1)[0]);
+        ExamActivity.img_next.performClick();             // Q2: B, then cleared
+        view(a, R.id.txt_ans2_c).performClick();
+        ExamActivity.txt_clear_ans.performClick();
+        assertNull(row(db, 2)[0]);
+        ExamActivity.img_next.performClick();             // Q3: C, marked for review
+        view(a, R.id.txt_ans3_c).performClick();
+        ExamActivity.img_review_lt.performClick();
+        assertEquals("5", row(db, 3)[1]);
+        tapGrid(4);                                       // jump to Q5, back to Q4
+        assertEquals("5 / 5", ExamActivity.lbl_txt_no_que.getText().toString());
+        ExamActivity.img_prev.performClick();
+        assertEquals("4 / 5", ExamActivity.lbl_txt_no_que.getText().toString());
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        long left = ExamActivity.lastTimePause;
+        assertTrue(left > 590000 && left <= 596000);
+        ExamActivity.img_pause.performClick();
+        assertTrue(a.isFinishing());
+        assertEquals(String.valueOf(left), ApplicationPreferences.getValue("LAST_TIME_PAUSESTUDENT.DB", "", a));
+
+        ExamActivity b = start(true);                     // resumes with the time left, at Q4
+        assertEquals(left / 1000, ExamActivity.time);
+        assertEquals("4 / 5", ExamActivity.lbl_txt_no_que.getText().toString());
+
+        b.findViewById(R.id.tv_submit).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("2\nAnswered\nQuestions", ((TextView) d.findViewById(R.id.txt_answered_que)).getText().toString());
+        assertEquals("3\nUnanswered\nQuestions", ((TextView) d.findViewById(R.id.txt_unseen_que)).getText().toString());
+        assertEquals("1\nMarked For\nReview", ((TextView) d.findViewById(R.id.txt_marked_rev_que)).getText().toString());
+        d.findViewById(R.id.txt_btn_exam_exit).performClick();
+        Intent result = shadowOf(b).getNextStartedActivity();
+        assertEquals(ExamResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("1", result.getStringExtra("IS_EXAM_SUBMIT"));
+        assertEquals("7", result.getStringExtra("EXAM_ID"));
+    }
+}
