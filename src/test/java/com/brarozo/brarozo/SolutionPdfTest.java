@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import Fragments.Dynamic_Home_MainFragment;
+import Fragments.PdfView_Fragment;
 import backend.BackendServer;
 
 /** E5: the solution PDF is downloaded from the stand-in by DownloadService and opened in the viewer. */
@@ -74,9 +76,20 @@ public class SolutionPdfTest {
     }
 
     @Test
-    public void aBrokenFileIsRefusedAndRemovedForANewDownload() throws Exception {
+    public void aWrongPasswordOrABrokenFileIsRefusedAndTheFileRemoved() throws Exception {
+        BackendServer.start();
+        Dynamic_Home_MainFragment.BASE_URL_PDF = BackendServer.BASE_URL + "pdf/";
         Dynamic_Home_MainFragment.LAST_PDF_NAME = "solution_7.pdf";
         File f = RuntimeEnvironment.getApplication().getFileStreamPath("solution_7.pdf");
+        Robolectric.buildService(DownloadService.class).create().get().onHandleIntent(new Intent());
+        assertTrue(f.isFile());
+        // PdfView_Fragment opens PDFs with another password than the solution's
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PdfView_Fragment()).commitNow();
+        assertEquals("Please Re-download pdf.", ShadowToast.getTextOfLatestToast());
+        assertFalse(f.exists());
+
+        ShadowToast.reset();
         try (FileOutputStream out = new FileOutputStream(f)) {
             out.write("<html>not found</html>".getBytes("UTF-8"));
         }
