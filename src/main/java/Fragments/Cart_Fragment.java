@@ -237,7 +237,6 @@ public class Cart_Fragment extends Fragment_Base_Fragment implements View.OnClic
                             JSONArray pro_array = jsonobject.getJSONArray("ProductDtl");
 
 
-                            subtotal = 0;
                             for (int k = 0; k < pro_array.length(); k++) {
                                 JSONObject pro_obj = pro_array.getJSONObject(k);
                                 my_cart add = new my_cart();

@@ -101,7 +101,7 @@ public class product_Fragment extends Fragment_Base_Fragment implements View.OnC
         if (rela.equalsIgnoreCase("no")) {
             if (isNetworkAvailable()) {
                 url = Utility.getAPI(1, getActivity())
-                        + "category/GetProduct?CatId=" + P_Id+"&db="+ApplicationPreferences.getValue("db", getActivity());
+                        + "category/GetProduct?CatId=" + P_Id+"&db="+ApplicationPreferences.getValue("db_name", getActivity());
                 task = new product_perticulor_api_call().execute();
             } else {
                 toast(getString(R.string.nointernet));
@@ -109,7 +109,7 @@ public class product_Fragment extends Fragment_Base_Fragment implements View.OnC
         } else {
             if (isNetworkAvailable()) {
                 url = Utility.getAPI(1, getActivity())
-                        + "category/RelatedProducts?ProId=" + P_Id+"&db="+ApplicationPreferences.getValue("db", getActivity());
+                        + "category/RelatedProducts?ProId=" + P_Id+"&db="+ApplicationPreferences.getValue("db_name", getActivity());
                 task = new product_perticulor_api_call().execute();
             } else {
                 toast(getString(R.string.nointernet));
@@ -131,7 +131,7 @@ public class product_Fragment extends Fragment_Base_Fragment implements View.OnC
 
             case R.id.txt_shopping_product:
                 FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.add(R.id.main_fragment, new Home_Fragment());
+                fragmentTransaction.add(R.id.main_fragment, new Home_Fragment_shopping());
                 fragmentTransaction.commit();
                 break;
 

@@ -60,7 +60,7 @@ public final class Router {
 
     /** Finds the route and runs it: 404 when no prefix matches, 405 when only another method's does. */
     public Response dispatch(Request req) throws Exception {
-        Route best = null;
+        List<Route> candidates = new ArrayList<>();
         boolean otherMethod = false;
         for (Route r : routes) {
             if (!matches(r.prefix, req.segments)) {
@@ -70,17 +70,21 @@ public final class Router {
                 otherMethod = true;
                 continue;
             }
-            if (best == null || r.prefix.size() > best.prefix.size()) {
-                best = r;
+            candidates.add(r);
+        }
+        // Longest prefix first (stable: among equal prefixes the first registered); a handler that answers null
+        // passes the request on to the next matching route (two areas sharing one path, e.g. PostUserForm).
+        candidates.sort((a, b) -> b.prefix.size() - a.prefix.size());
+        for (Route best : candidates) {
+            req.rest = new ArrayList<>(req.segments.subList(best.prefix.size(), req.segments.size()));
+            Response resp = best.handler.handle(req);
+            if (resp != null) {
+                return resp;
             }
         }
-        if (best == null) {
-            return otherMethod
-                    ? Response.failure(405, "method " + req.method + " not allowed here")
-                    : Response.failure(404, "no such route: /" + String.join("/", req.segments));
-        }
-        req.rest = new ArrayList<>(req.segments.subList(best.prefix.size(), req.segments.size()));
-        return best.handler.handle(req);
+        return otherMethod && candidates.isEmpty()
+                ? Response.failure(405, "method " + req.method + " not allowed here")
+                : Response.failure(404, "no such route: /" + String.join("/", req.segments));
     }
 
     private static boolean matches(List<String> prefix, List<String> segments) {

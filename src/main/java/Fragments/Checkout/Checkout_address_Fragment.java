@@ -249,7 +249,7 @@ public class Checkout_address_Fragment extends Fragment_Base_Fragment implements
 
                             if (isNetworkAvailable()) {
                                 url = Utility.getAPI(1,getActivity()) + "Registration/updateaddress?CustId=" + ApplicationPreferences.getValue("User_id", "", getActivity())
-                                        .trim().trim() + "&BillingAddress=" + Uri.encode(edt_address_add.getText().toString()) + "&postalcode=" + Uri.encode(edt_postal_code.getText().toString())+"&db="+ApplicationPreferences.getValue("db", "", getActivity()).trim().trim();
+                                        .trim().trim() + "&BillingAddress=" + Uri.encode(edt_address_add.getText().toString()) + "&postalcode=" + Uri.encode(edt_postal_code.getText().toString())+"&db="+ApplicationPreferences.getValue("db_name", "", getActivity()).trim().trim();
                                 task = new login_api().execute();
                             } else {
                                 toast(getString(R.string.nointernet));
@@ -585,7 +585,7 @@ public class Checkout_address_Fragment extends Fragment_Base_Fragment implements
         protected Void doInBackground(Void... params) {
 
 
-            String url1 = "http://maps.google.com/maps/api/geocode/json?latlng=" + GPSTracker.latitude + "," + GPSTracker.longitude + "&sensor=false";
+            String url1 = getString(R.string.geocode_url) + "?latlng=" + GPSTracker.latitude + "," + GPSTracker.longitude + "&sensor=false";
 
             ServiceHandler sh1 = new ServiceHandler();
             String jsonresponse1 = sh1.makeServiceCall(url1, 1);

@@ -110,7 +110,7 @@ public class Checkout_order_summery_Fragment extends Fragment_Base_Fragment impl
         txt_ch_title_os.setBackgroundColor(Color.parseColor(ApplicationPreferences.getValue("AppColor",getActivity())));
         txt_shipping_value.setText("Rs. 0.00");
         // These values come from Cart_Fragment.subtotal as it stands before the request runs. The
-        // background task recomputes subtotal but never refreshes these labels.
+        // background task recomputes subtotal and onPostExecute refreshes these labels.
         txt_total_value.setText("Rs. "+String.format("%.2f",Cart_Fragment.subtotal));
         txt_subtotal_value.setText("Rs. "+String.format("%.2f",Cart_Fragment.subtotal));
         recycler_order_summery = (RecyclerView) view.findViewById(R.id.recycler_order_summery);
@@ -248,6 +248,8 @@ public class Checkout_order_summery_Fragment extends Fragment_Base_Fragment impl
             if (flag == 1) {
                 mAdaptergrid = new Adapter_order_summery(getActivity(), Gridview_typedata);
                 recycler_order_summery.setAdapter(mAdaptergrid);
+                txt_total_value.setText("Rs. "+String.format("%.2f",Cart_Fragment.subtotal));
+                txt_subtotal_value.setText("Rs. "+String.format("%.2f",Cart_Fragment.subtotal));
             }
         }
     }

@@ -109,7 +109,7 @@ public class Checkout_payment_Fragment extends Fragment_Base_Fragment implements
                     // Address and postal code are concatenated into the query string without
                     // encoding, apart from the space escaping in doInBackground. User id and db
                     // are read with an empty-string default.
-                    url = Utility.getAPI(1, getActivity()) + "Registration/checkout?CustId=" + ApplicationPreferences.getValue("User_id", "", getActivity()).toString() + "&deliveryaddress=" + ApplicationPreferences.getValue("post_address", getActivity())+ "&postalcode="+ApplicationPreferences.getValue("post_postalcode", getActivity())+"&db="+ApplicationPreferences.getValue("db", "", getActivity()).toString();
+                    url = Utility.getAPI(1, getActivity()) + "Registration/checkout?CustId=" + ApplicationPreferences.getValue("User_id", "", getActivity()).toString() + "&deliveryaddress=" + ApplicationPreferences.getValue("post_address", getActivity())+ "&postalcode="+ApplicationPreferences.getValue("post_postalcode", getActivity())+"&db="+ApplicationPreferences.getValue("db_name", "", getActivity()).toString();
                     // Each tap starts a new request. The field keeps only the latest one for
                     // cancellation in onDestroy.
                     task = new check_out().execute();

@@ -1,7 +1,7 @@
 package Fragments.Checkout;
 
 import Fragments.Fragment_Base_Fragment;
-import Fragments.Home_Fragment;
+import Fragments.Home_Fragment_shopping;
 
 import Healper.ApplicationPreferences;
 
@@ -32,7 +32,7 @@ public class payment_sucsses_Fragment extends Fragment_Base_Fragment implements 
 
     private void bindid(View view) {
         txt_go_home_sussec = (TextView)view.findViewById(R.id.txt_go_home_sussec);
-        txt_go_home_sussec.setBackgroundColor(Color.parseColor(ApplicationPreferences.getValue("colorcode", getActivity())));
+        txt_go_home_sussec.setBackgroundColor(Color.parseColor(ApplicationPreferences.getValue("AppColor", getActivity())));
         txt_go_home_sussec.setOnClickListener(this);
 
         MainActivity_shopping.notif_count.setVisibility(View.GONE);
@@ -56,7 +56,7 @@ public class payment_sucsses_Fragment extends Fragment_Base_Fragment implements 
                 }
                 FragmentManager fm1 = getActivity().getSupportFragmentManager();
                 FragmentTransaction ft1 = fm1.beginTransaction();
-                ft1.add(R.id.main_fragment, new Home_Fragment());
+                ft1.add(R.id.main_fragment, new Home_Fragment_shopping());
                 ft1.commit();
             }});
 
@@ -80,7 +80,7 @@ public class payment_sucsses_Fragment extends Fragment_Base_Fragment implements 
             });
             FragmentManager fm = getActivity().getSupportFragmentManager();
             FragmentTransaction ft1 = fm.beginTransaction();
-            ft1.add(R.id.main_fragment, new Home_Fragment());
+            ft1.add(R.id.main_fragment, new Home_Fragment_shopping());
             ft1.commit();
         }
     }

@@ -29,10 +29,6 @@ import velrirex.com.fonepaisapg_sdk.FPConstants;
  */
 public class FPActivity extends AppCompatActivity {
 
-    public static final String PAY_URL_PROD = "https://secure.fonepaisa.com/portal/payment/initiate";
-    public static final String PAY_URL_TEST = "https://test.fonepaisa.com/portal/payment/initiate";
-    public static final String CALLBACK_URL = "https://localhost/fonepaisa/callback";
-
     private WebView webview;
     private String callbackUrl;
     private boolean returned = false;
@@ -45,9 +41,9 @@ public class FPActivity extends AppCompatActivity {
         webview = (WebView) findViewById(R.id.webview_fp);
         webview.getSettings().setJavaScriptEnabled(true);
 
-        callbackUrl = extra("callback_url", CALLBACK_URL);
+        callbackUrl = extra("callback_url", getString(R.string.fonepaisa_callback_url));
         String payUrl = FPConstants.Production_Environment.equals(extra("environment", FPConstants.Test_Environment))
-                ? PAY_URL_PROD : PAY_URL_TEST;
+                ? getString(R.string.fonepaisa_pay_url_prod) : getString(R.string.fonepaisa_pay_url_test);
 
         webview.setWebViewClient(new WebViewClient() {
             @Override

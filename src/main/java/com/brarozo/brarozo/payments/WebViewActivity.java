@@ -27,7 +27,7 @@ import utility.RSAUtility;
 /**
  * CCAvenue payment page. Takes the extras InitialActivity sends (access_code, merchant_id,
  * order_id, currency, amount, redirect_url, cancel_url, rsa_key_url), fetches the RSA key, posts
- * the encrypted amount to Constants.TRANS_URL and, when the redirect or cancel page has loaded,
+ * the encrypted amount to the ccavenue_trans_url setting and, when the redirect or cancel page has loaded,
  * shows the transaction status and finishes (result extra "transStatus").
  */
 public class WebViewActivity extends Activity {
@@ -137,7 +137,7 @@ public class WebViewActivity extends Activity {
                         + Constants.PARAMETER_SEP + param(AvenuesParams.REDIRECT_URL, extra(AvenuesParams.REDIRECT_URL))
                         + Constants.PARAMETER_SEP + param(AvenuesParams.CANCEL_URL, extra(AvenuesParams.CANCEL_URL))
                         + Constants.PARAMETER_SEP + param(AvenuesParams.ENC_VAL, encVal);
-                webview.postUrl(Constants.TRANS_URL, postData.getBytes("UTF-8"));
+                webview.postUrl(getString(R.string.ccavenue_trans_url), postData.getBytes("UTF-8"));
             } catch (Exception e) {
                 e.printStackTrace();
                 finish();
