@@ -1,0 +1,92 @@
+package com.brarozo.brarozo;
+
+import static com.brarozo.brarozo.AppTestSupport.settle;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import Healper.ApplicationPreferences;
+import backend.BackendServer;
+import backend.ShoppingRoutes;
+
+/** The shopping job tests' start: a fresh stand-in and the shopper of Appsara_5025 signed in as Login_Activity leaves it. */
+public final class ShopSession {
+    public static final String STORE = "Appsara_5025";
+    public static final String USER = "501";
+
+    private ShopSession() {
+    }
+
+    /** Restarts the stand-in (fresh seed) and writes the preferences login stores for the shopper. */
+    public static void signIn() {
+        BackendServer.stop();
+        BackendServer.start();
+        Context c = RuntimeEnvironment.getApplication();
+        ApplicationPreferences.clearAll(c);
+        ApplicationPreferences.setValue("API_CHANGE", BackendServer.BASE_URL, c);
+        ApplicationPreferences.setValue("APP_METHOD", "AppsaraPost.svc/GetPostList/", c);
+        Sub_Splash_Screen.app_method = "AppsaraPost.svc/GetPostList/";
+        ApplicationPreferences.setValue("db_name", STORE, c);
+        ApplicationPreferences.setValue("User_id", USER, c);
+        ApplicationPreferences.setValue("user_name", "Shop Customer", c);
+        ApplicationPreferences.setValue("user_mobile", "9811122233", c);
+        ApplicationPreferences.setValue("AppName", "Brarozo Shop", c);
+        ApplicationPreferences.setValue("AppColor", "#FF8300", c);
+        ApplicationPreferences.setValue("HomePageDesign", "1", c);
+        ApplicationPreferences.setValue("login", "1", c);
+    }
+
+    /** Opens the shopping home and waits until its menu call has ended. */
+    public static MainActivity_shopping openHome() {
+        MainActivity_shopping a = Robolectric.buildActivity(MainActivity_shopping.class).setup().get();
+        settle(() -> a.findViewById(R.id.main_scroll) != null
+                && a.findViewById(R.id.main_scroll).getVisibility() == View.VISIBLE);
+        return a;
+    }
+
+    /**
+     * Taps row {@code position} of a list as a finger would: the DOWN and UP events at the row's centre go to the
+     * list's item touch listeners (the app's RecyclerItemClickListener), the way RecyclerView hands them on.
+     */
+    @SuppressWarnings("unchecked")
+    public static void tap(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
+        View row = rv.getLayoutManager().findViewByPosition(position);
+        float x = (row.getLeft() + row.getRight()) / 2f;
+        float y = (row.getTop() + row.getBottom()) / 2f;
+        long t = SystemClock.uptimeMillis();
+        try {
+            Field f = RecyclerView.class.getDeclaredField("mOnItemTouchListeners");
+            f.setAccessible(true);
+            for (RecyclerView.OnItemTouchListener l : new ArrayList<>((List<RecyclerView.OnItemTouchListener>) f.get(rv))) {
+                l.onInterceptTouchEvent(rv, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+                l.onInterceptTouchEvent(rv, MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The stand-in's shopping state; read it inside synchronized (stateLock()). */
+    public static ShoppingRoutes shop() {
+        return ShoppingRoutes.current();
+    }
+
+    public static Object stateLock() {
+        return BackendServer.current().data();
+    }
+}

@@ -1,0 +1,64 @@
+package com.brarozo.brarozo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import LorsaTo.AdapterGridviewType_shopping;
+import LorsaTo.AdapterlistviewType_shopping;
+
+/** S1: the shopping home renders every menu of GetMenuList; the product banner switches grid and list. */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingHomeTest {
+
+    @Before
+    public void setUp() {
+        ShopSession.signIn();
+    }
+
+    private static int count(MainActivity_shopping a, int id) {
+        RecyclerView r = a.findViewById(id);
+        return r.getVisibility() == View.VISIBLE && r.getAdapter() != null ? r.getAdapter().getItemCount() : -1;
+    }
+
+    @Test
+    public void homeShowsEveryMenuAndSwitchesGridAndList() {
+        MainActivity_shopping a = ShopSession.openHome();
+
+        assertEquals("Brarozo Shop", ((TextView) a.findViewById(R.id.txt_app_name)).getText().toString());
+        assertEquals(5, count(a, R.id.recycler_all_product));
+        assertEquals(2, count(a, R.id.recycler_offers));
+        assertEquals(2, count(a, R.id.recycler_top_selling));
+        assertEquals(2, count(a, R.id.recycler_Shop_category));
+        assertEquals(2, count(a, R.id.recycler_bottam_shopping));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rel_bennar).getVisibility());
+        assertEquals(2, ((android.support.v4.view.ViewPager) a.findViewById(R.id.pager_home)).getAdapter().getCount());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tickerWebView).getVisibility());
+
+        // drawer: 2 categories, expand all shows their 3 products too, collapse all hides them again
+        a.findViewById(R.id.txt_open).performClick();
+        assertEquals(5, MainActivity_shopping.recycler_left_draw.getAdapter().getItemCount());
+        a.findViewById(R.id.txt_close).performClick();
+        assertEquals(2, MainActivity_shopping.recycler_left_draw.getAdapter().getItemCount());
+
+        RecyclerView products = a.findViewById(R.id.recycler_all_product);
+        a.findViewById(R.id.img_product_banner).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(products.getAdapter() instanceof AdapterlistviewType_shopping);
+        assertEquals(1, ((GridLayoutManager) products.getLayoutManager()).getSpanCount());
+        a.findViewById(R.id.img_product_banner).performClick();
+        assertTrue(products.getAdapter() instanceof AdapterGridviewType_shopping);
+        assertEquals(2, ((GridLayoutManager) products.getLayoutManager()).getSpanCount());
+        assertEquals(5, products.getAdapter().getItemCount());
+    }
+}
