@@ -20,13 +20,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Seeded from data/shopping.json (one store). State: each user's open cart (one order id, lines by product),
+ * Seeded from data/shopping.json (one store). State: each user's cart (lines by product, each its own order id),
  * placed orders, "I want this" entries, billing addresses, payment orders and payment attempts.
  * <ul>
  * <li>GET /AppsaraPost.svc/GetMenuList/{store}/{user} (Home_Fragment_shopping): menus 1-9</li>
  * <li>GET {M}{ct}/{post}/{db}/{user} (Product_Details_Fragment, product_detai_Fragment): one product post</li>
  * <li>POST /appsarapost.svc/PostUserOrder: order_id 0 adds qty to a line, else sets it; answers CartCount</li>
- * <li>GET {M}11/0/{db}/{user} (Cart_Fragment, Checkout_order_summery_Fragment): the cart; POST /appsarapost.svc/DeleteCart</li>
+ * <li>GET {M}11/0/{db}/{user} (Cart_Fragment, Checkout_order_summery_Fragment): the cart, one order per line; POST /appsarapost.svc/DeleteCart</li>
  * <li>POST /appsarapost.svc/PostUserForm with form_id 2 ("I want this"; other forms are passed on)</li>
  * <li>GET /Registration/updateaddress, /Registration/checkout (places the cart's order and empties it)</li>
  * <li>GET /category/RelatedProducts?ProId=, /category/GetProduct?CatId=; GET {M}5/7/{store}/{user}: the search list</li>
@@ -39,13 +39,15 @@ import org.json.JSONObject;
 public final class ShoppingRoutes {
     private static volatile ShoppingRoutes current;
 
-    /** One cart or order line. */
+    /** One cart line: each is its own order until checkout (the app sends a line's order_id back to change it). */
     public static final class Line {
+        public final String orderId;
         public final String productId;
         public int qty;
         public String price;
 
-        Line(String productId, int qty, String price) {
+        Line(String orderId, String productId, int qty, String price) {
+            this.orderId = orderId;
             this.productId = productId;
             this.qty = qty;
             this.price = price;
@@ -88,7 +90,6 @@ public final class ShoppingRoutes {
     private final String storeId;
     private final JSONObject seed;
     private final Map<String, JSONObject> products = new LinkedHashMap<>();
-    private final Map<String, String> cartOrderIds = new LinkedHashMap<>();
     private final Map<String, Map<String, Line>> carts = new LinkedHashMap<>();
     public final List<Order> orders = new ArrayList<>();
     /** userId + "/" + productId of each "I want this". */
@@ -159,8 +160,9 @@ public final class ShoppingRoutes {
         return carts.computeIfAbsent(userId, k -> new LinkedHashMap<>());
     }
 
-    private String cartOrderId(String userId) {
-        return cartOrderIds.computeIfAbsent(userId, k -> String.valueOf(nextOrder++));
+    /** Puts a line in a user's cart as PostUserOrder with order_id 0 would (for tests that start at the cart). */
+    public void putInCart(String userId, String productId, int qty) {
+        cart(userId).put(productId, new Line(String.valueOf(nextOrder++), productId, qty, s(products.get(productId), "price")));
     }
 
     private User shopper(String userId, String db) {
@@ -345,19 +347,19 @@ public final class ShoppingRoutes {
         Line l = cart.get(pid);
         if (orderId.isEmpty() || orderId.equals("0")) {
             if (l == null) {
-                cart.put(pid, new Line(pid, qty, s(p, "price")));
+                l = new Line(String.valueOf(nextOrder++), pid, qty, s(p, "price"));
+                cart.put(pid, l);
             } else {
                 l.qty += qty;
             }
         } else {
-            if (!orderId.equals(cartOrderIds.get(userId)) || l == null) {
+            if (l == null || !orderId.equals(l.orderId)) {
                 return Response.json(Response.fail("No line for product " + pid + " in order " + orderId));
             }
             l.qty = qty;
         }
-        cartOrderId(userId);
         return Response.json(Response.obj("success", "true", "message", "Cart updated",
-                "CartCount", String.valueOf(cartCount(userId)), "order_id", cartOrderIds.get(userId)));
+                "CartCount", String.valueOf(cartCount(userId)), "order_id", l.orderId));
     }
 
     /** {M}11/0/{db}/{user}: {"success","Cart":[{"order_id","ProductDtl":[...]}]}; success "false" when empty. */
@@ -372,15 +374,16 @@ public final class ShoppingRoutes {
             AccountRoutes.put(o, "Cart", new JSONArray());
             return Response.json(o);
         }
-        JSONArray lines = new JSONArray();
+        JSONArray orders = new JSONArray();
         for (Line l : cart.values()) {
             JSONObject p = products.get(l.productId);
+            JSONArray lines = new JSONArray();
+            orders.put(Response.obj("order_id", l.orderId, "ProductDtl", lines));
             lines.put(Response.obj("product_id", l.productId, "product_nm", s(p, "title"), "price_per_unit", l.price,
                     "qty", String.valueOf(l.qty), "image_url", pictures(p, req.baseUrl).get(0),
                     "content_type_id", seed.optString("product_content_type", "21"), "content_type_value", l.productId));
         }
-        JSONObject order = Response.obj("order_id", cartOrderId(userId), "ProductDtl", lines);
-        return Response.json(Response.obj("success", "true", "Cart", new JSONArray().put(order)));
+        return Response.json(Response.obj("success", "true", "Cart", orders));
     }
 
     Response deleteCart(Request req) throws JSONException {
@@ -391,9 +394,11 @@ public final class ShoppingRoutes {
         }
         String orderId = AccountRoutes.field(b, "order_id");
         String pid = AccountRoutes.field(b, "product_id");
-        if (!orderId.equals(cartOrderIds.get(userId)) || cart(userId).remove(pid) == null) {
+        Line l = cart(userId).get(pid);
+        if (l == null || !orderId.equals(l.orderId)) {
             return Response.json(Response.fail("No line for product " + pid + " in order " + orderId));
         }
+        cart(userId).remove(pid);
         return Response.json(Response.obj("success", "true", "message", "Deleted",
                 "CartCount", String.valueOf(cartCount(userId))));
     }
@@ -464,10 +469,9 @@ public final class ShoppingRoutes {
         if (cart.isEmpty()) {
             return Response.json(answer(false, "Your cart is empty"));
         }
-        String orderId = cartOrderId(userId);
+        String orderId = String.valueOf(nextOrder++);
         orders.add(new Order(orderId, userId, new ArrayList<>(cart.values()), address, req.query("postalcode").trim()));
         cart.clear();
-        cartOrderIds.remove(userId);
         return Response.json(answer(true, "Order " + orderId + " placed"));
     }
 

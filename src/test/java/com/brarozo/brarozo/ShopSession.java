@@ -61,10 +61,7 @@ public final class ShopSession {
      */
     @SuppressWarnings("unchecked")
     public static void tap(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
-        View row = rv.getLayoutManager().findViewByPosition(position);
+        View row = row(rv, position);
         float x = (row.getLeft() + row.getRight()) / 2f;
         float y = (row.getTop() + row.getBottom()) / 2f;
         long t = SystemClock.uptimeMillis();
@@ -79,6 +76,14 @@ public final class ShopSession {
             throw new IllegalStateException(e);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Lays a list out so its rows exist, and answers row {@code position}. */
+    public static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
+        return rv.getLayoutManager().findViewByPosition(position);
     }
 
     /** The stand-in's shopping state; read it inside synchronized (stateLock()). */

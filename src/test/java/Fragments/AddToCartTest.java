@@ -1,0 +1,63 @@
+package Fragments;
+
+import static com.brarozo.brarozo.AppTestSupport.settle;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.brarozo.brarozo.MainActivity_shopping;
+import com.brarozo.brarozo.R;
+import com.brarozo.brarozo.ShopSession;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.ShoppingRoutes;
+
+/** S3: add to cart (quantity dialog) and buy now post PostUserOrder; the badge shows the stand-in's CartCount. */
+@RunWith(RobolectricTestRunner.class)
+public class AddToCartTest {
+
+    @Before
+    public void setUp() {
+        ShopSession.signIn();
+    }
+
+    @Test
+    public void addToCartAndBuyNowRaiseTheBadge() {
+        MainActivity_shopping a = ShopSession.openHome();
+        assertEquals(View.GONE, MainActivity_shopping.notif_count.getVisibility());
+
+        ShopSession.tap((RecyclerView) a.findViewById(R.id.recycler_top_selling), 0);
+        settle(() -> ProductDetailsTest.top(a, product_detai_Fragment.class) != null
+                && ProductDetailsTest.text(ProductDetailsTest.top(a, product_detai_Fragment.class), R.id.txt_p_name).equals("Cotton Shirt"));
+        product_detai_Fragment shirt = ProductDetailsTest.top(a, product_detai_Fragment.class);
+        shirt.getView().findViewById(R.id.text_add_to_cart).performClick();
+        Dialog qty = ShadowDialog.getLatestDialog();
+        ((EditText) qty.findViewById(R.id.edt_qty)).setText("2");
+        qty.findViewById(R.id.txt_submit).performClick();
+        settle(() -> "1".equals(MainActivity_shopping.notif_count.getText().toString()));
+        assertEquals(View.VISIBLE, MainActivity_shopping.notif_count.getVisibility());
+
+        // buy now on the jeans: one more line, and the cart opens
+        a.getSupportFragmentManager().popBackStackImmediate();
+        ShopSession.tap((RecyclerView) a.findViewById(R.id.recycler_all_product), 1);
+        settle(() -> ProductDetailsTest.top(a, product_detai_Fragment.class) != null
+                && ProductDetailsTest.text(ProductDetailsTest.top(a, product_detai_Fragment.class), R.id.txt_p_name).equals("Denim Jeans"));
+        ProductDetailsTest.top(a, product_detai_Fragment.class).getView().findViewById(R.id.text_buy_now).performClick();
+        settle(() -> "2".equals(MainActivity_shopping.notif_count.getText().toString()));
+        settle(() -> ProductDetailsTest.top(a, Cart_Fragment.class) != null);
+
+        synchronized (ShopSession.stateLock()) {
+            ShoppingRoutes s = ShopSession.shop();
+            assertEquals(2, s.cart(ShopSession.USER).get("5001").qty);
+            assertEquals(1, s.cart(ShopSession.USER).get("5002").qty);
+        }
+    }
+}
