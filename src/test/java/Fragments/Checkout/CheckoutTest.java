@@ -1,0 +1,152 @@
+package Fragments.Checkout;
+
+import static com.brarozo.brarozo.AppTestSupport.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brarozo.brarozo.MainActivity_shopping;
+import com.brarozo.brarozo.R;
+import com.brarozo.brarozo.ShopSession;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import Fragments.Home_Fragment_shopping;
+import Healper.ApplicationPreferences;
+import backend.ShoppingRoutes;
+
+/** S5: checkout from the cart: address (saved, temporary, GPS), order summary, payment, success. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        ShopSession.signIn();
+        app = RuntimeEnvironment.getApplication();
+        synchronized (ShopSession.stateLock()) {
+            ShopSession.shop().putInCart(ShopSession.USER, "5001", 2);
+        }
+        ApplicationPreferences.setValue("cartcount", "1", app);
+    }
+
+    private static Fragment top(MainActivity_shopping a) {
+        List<Fragment> fs = a.getSupportFragmentManager().getFragments();
+        return fs.get(fs.size() - 1);
+    }
+
+    private MainActivity_shopping openAddress() {
+        MainActivity_shopping a = ShopSession.openHome();
+        a.findViewById(R.id.fr_cart).performClick();
+        settle(() -> a.findViewById(R.id.rel_yes_item) != null && a.findViewById(R.id.rel_yes_item).getVisibility() == View.VISIBLE);
+        a.findViewById(R.id.txt_cart_checkout).performClick();
+        settle(() -> top(a) instanceof Checkout_address_Fragment);
+        return a;
+    }
+
+    private static void fill(Dialog d, String address, String postal) {
+        ((EditText) d.findViewById(R.id.edt_address_add)).setText(address);
+        ((EditText) d.findViewById(R.id.edt_postal_code)).setText(postal);
+        d.findViewById(R.id.txt_save_add).performClick();
+    }
+
+    private static String text(Fragment f, int id) {
+        return ((TextView) f.getView().findViewById(id)).getText().toString();
+    }
+
+    private ShoppingRoutes.Order pay(MainActivity_shopping a) {
+        a.findViewById(R.id.txt_continu_address).performClick();
+        settle(() -> top(a) instanceof Checkout_order_summery_Fragment
+                && "Rs. 998.00".equals(text(top(a), R.id.txt_total_value))
+                && ((android.support.v7.widget.RecyclerView) top(a).getView().findViewById(R.id.recycler_order_summery)).getAdapter() != null);
+        top(a).getView().findViewById(R.id.text_continu_order_sum).performClick();
+        settle(() -> top(a) instanceof Checkout_payment_Fragment);
+        top(a).getView().findViewById(R.id.text_pay).performClick();
+        settle(() -> top(a) instanceof payment_sucsses_Fragment);
+        assertEquals("0", ApplicationPreferences.getValue("cartcount", app));
+        assertEquals(View.GONE, MainActivity_shopping.notif_count.getVisibility());
+        synchronized (ShopSession.stateLock()) {
+            assertTrue(ShopSession.shop().cart(ShopSession.USER).isEmpty());
+            assertEquals(1, ShopSession.shop().orders.size());
+            ShoppingRoutes.Order o = ShopSession.shop().orders.get(0);
+            assertEquals(2, o.lines.get(0).qty);
+            return o;
+        }
+    }
+
+    @Test
+    public void savedAddressOrderIsPlacedAndEmptiesTheCart() {
+        MainActivity_shopping a = openAddress();
+        a.findViewById(R.id.one).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        fill(d, "", "400001");
+        assertEquals(app.getString(R.string.entervaliaddress), ShadowToast.getTextOfLatestToast());
+        fill(d, "12 MG Road, Mumbai", "");
+        assertEquals(app.getString(R.string.entervalipostal), ShadowToast.getTextOfLatestToast());
+        fill(d, "12 MG Road, Mumbai", "400001");
+        settle(() -> "Address updated".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Address : 12 MG Road, Mumbai", ((TextView) a.findViewById(R.id.txt_perm_address)).getText().toString());
+        synchronized (ShopSession.stateLock()) {
+            assertEquals("400001", ShopSession.shop().addresses.get(ShopSession.USER)[1]);
+        }
+
+        ShoppingRoutes.Order o = pay(a);
+        assertEquals("12 MG Road, Mumbai", o.address);
+        assertEquals("400001", o.postalCode);
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(" placed"));
+
+        a.findViewById(R.id.txt_go_home_sussec).performClick();
+        settle(() -> top(a) instanceof Home_Fragment_shopping);
+    }
+
+    @Test
+    public void temporaryAndGpsAddresses() {
+        MainActivity_shopping a = openAddress();
+        a.findViewById(R.id.two).performClick();
+        fill(ShadowDialog.getLatestDialog(), "Hostel 4, Pune", "");
+        assertEquals(app.getString(R.string.entervalipostal), ShadowToast.getTextOfLatestToast());
+        a.findViewById(R.id.two).performClick();
+        fill(ShadowDialog.getLatestDialog(), "Hostel 4, Pune", "411001");
+        assertEquals("Address : Hostel 4, Pune", ((TextView) a.findViewById(R.id.txt_temp_address)).getText().toString());
+        a.findViewById(R.id.txt_continu_address).performClick();
+        settle(() -> top(a) instanceof Checkout_order_summery_Fragment);
+        assertEquals("Hostel 4, Pune", ApplicationPreferences.getValue("post_address", app));
+        assertEquals("411001", ApplicationPreferences.getValue("post_postalcode", app));
+        a.getSupportFragmentManager().popBackStackImmediate();
+
+        // GPS: the last known position is turned into an address by the stand-in's reverse geocoding
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(18.5204);
+        here.setLongitude(73.8567);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        a.findViewById(R.id.tree).performClick();
+        EditText location = a.findViewById(R.id.edit_location);
+        settle(() -> location.getText().toString().contains("Lat 18.5204 Lng 73.8567"));
+
+        ShoppingRoutes.Order o = pay(a);
+        assertEquals(location.getText().toString(), o.address);
+        assertEquals("", o.postalCode);
+    }
+}
