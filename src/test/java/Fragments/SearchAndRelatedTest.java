@@ -1,0 +1,62 @@
+package Fragments;
+
+import static com.brarozo.brarozo.AppTestSupport.settle;
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brarozo.brarozo.MainActivity_shopping;
+import com.brarozo.brarozo.R;
+import com.brarozo.brarozo.ShopSession;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** S6: search the products, open a hit, list its related products (same category), back to the shopping home. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchAndRelatedTest {
+
+    @Before
+    public void setUp() {
+        ShopSession.signIn();
+    }
+
+    @Test
+    public void searchOpensProductAndItsRelatedProducts() {
+        MainActivity_shopping a = ShopSession.openHome();
+        a.findViewById(R.id.img_search).performClick();
+        settle(() -> ProductDetailsTest.top(a, Search_Fragment.class) != null
+                && ((ListView) a.findViewById(R.id.list_view)).getAdapter() != null);
+        ListView list = a.findViewById(R.id.list_view);
+        assertEquals(5, list.getAdapter().getCount());
+
+        ((SearchView) a.findViewById(R.id.search)).setQuery("JEAN", false);
+        assertEquals(1, list.getAdapter().getCount());
+        View hit = list.getAdapter().getView(0, null, list);
+        TextView name = hit.findViewById(R.id.stringName);
+        assertEquals("Denim Jeans", name.getText().toString());
+        name.performClick();
+        settle(() -> ProductDetailsTest.top(a, Product_Details_Fragment.class) != null
+                && ProductDetailsTest.text(ProductDetailsTest.top(a, Product_Details_Fragment.class),
+                        R.id.prod_detils_frag_txt_p_name).equals("Denim Jeans"));
+
+        ProductDetailsTest.top(a, Product_Details_Fragment.class).getView()
+                .findViewById(R.id.prod_detils_frag_layout_similar).performClick();
+        settle(() -> ProductDetailsTest.top(a, product_Fragment.class) != null
+                && ProductDetailsTest.top(a, product_Fragment.class).getView()
+                        .findViewById(R.id.recycler_perticut_product).getVisibility() == View.VISIBLE);
+        product_Fragment related = ProductDetailsTest.top(a, product_Fragment.class);
+        RecyclerView grid = related.getView().findViewById(R.id.recycler_perticut_product);
+        assertEquals(2, grid.getAdapter().getItemCount()); // the shirt and the scarf, not the jeans
+
+        related.getView().findViewById(R.id.txt_shopping_product).performClick();
+        settle(() -> a.getSupportFragmentManager().getFragments().get(a.getSupportFragmentManager().getFragments().size() - 1)
+                instanceof Home_Fragment_shopping);
+    }
+}
