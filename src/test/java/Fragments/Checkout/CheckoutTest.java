@@ -149,4 +149,46 @@ public class CheckoutTest {
         assertEquals(location.getText().toString(), o.address);
         assertEquals("", o.postalCode);
     }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return true;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (shows(g.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void summaryRecomputesTheCartAndAnEmptiedCartIsRefused() {
+        MainActivity_shopping a = openAddress();
+        a.findViewById(R.id.two).performClick();
+        fill(ShadowDialog.getLatestDialog(), "Hostel 4, Pune", "411001");
+        synchronized (ShopSession.stateLock()) {
+            ShopSession.shop().putInCart(ShopSession.USER, "5002", 1); // added on another device meanwhile
+        }
+        a.findViewById(R.id.txt_continu_address).performClick();
+        settle(() -> top(a) instanceof Checkout_order_summery_Fragment
+                && "Rs. 2297.50".equals(text(top(a), R.id.txt_total_value)));
+        assertEquals("Rs. 2297.50", text(top(a), R.id.txt_subtotal_value));
+        top(a).getView().findViewById(R.id.text_continu_order_sum).performClick();
+        settle(() -> top(a) instanceof Checkout_payment_Fragment);
+        assertEquals("Rs. 2297.50", text(top(a), R.id.txt_total_value));
+
+        synchronized (ShopSession.stateLock()) {
+            ShopSession.shop().cart(ShopSession.USER).clear(); // ordered from another device
+        }
+        top(a).getView().findViewById(R.id.text_pay).performClick();
+        settle(() -> shows(a.getWindow().getDecorView(), "Server not responding.Please Try Again."));
+        assertTrue(top(a) instanceof Checkout_payment_Fragment);
+        synchronized (ShopSession.stateLock()) {
+            assertTrue(ShopSession.shop().orders.isEmpty());
+        }
+    }
 }
