@@ -44,6 +44,7 @@ public final class BackendServer {
         TelephonyRoutes.register(router, data);
         MediaRoutes.register(router, data);
         ExamRoutes.register(router, data);
+        ShoppingRoutes.register(router, data);
         AtomicInteger n = new AtomicInteger();
         pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-stand-in-" + n.incrementAndGet());
