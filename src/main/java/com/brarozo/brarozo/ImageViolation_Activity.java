@@ -52,6 +52,7 @@ import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -179,7 +180,7 @@ public class ImageViolation_Activity extends AppCompatActivity implements View.O
                             if (pictureFile == null) {
                                 return;
                             }
-                            FileOutputStream fos = new FileOutputStream(pictureFile + "");
+                            OutputStream fos = getContentResolver().openOutputStream(pictureFile);
                             ImageViolation_Activity.this.drawTextToBitmap(mContext, bitmap, caption_text).compress(Bitmap.CompressFormat.JPEG, 100, fos);
                             fos.flush();
                             fos.close();
@@ -200,6 +201,13 @@ public class ImageViolation_Activity extends AppCompatActivity implements View.O
                         intent.putStringArrayListExtra("img_list", array_image_path);
                         intent.putStringArrayListExtra("caption_list", array_caption);
                         intent.putExtra("number_plat", edit_cation.getText().toString());
+                        intent.putExtra("fieldId_list", strArrFieldId);
+                        intent.putExtra("fieldValues_list", strArrDtlFieldValues);
+                        intent.putExtra("compId_list", strArrCompId);
+                        intent.putExtra("opId_list", strArrOpId);
+                        intent.putExtra("form_id", strFormId);
+                        intent.putExtra("number_title", strNumber);
+                        intent.putExtra("option_flag", optionFlag);
                         intent.putExtra("str_vehical_1", str_vehical_1);
                         startActivity(intent);
                     } else {
@@ -307,7 +315,7 @@ public class ImageViolation_Activity extends AppCompatActivity implements View.O
                                 if (pictureFile == null) {
                                     return;
                                 }
-                                FileOutputStream fos = new FileOutputStream(pictureFile + "");
+                                OutputStream fos = getContentResolver().openOutputStream(pictureFile);
                                 ImageViolation_Activity.this.drawTextToBitmap(mContext, bitmap, caption_text).compress(Bitmap.CompressFormat.JPEG, 100, fos);
                                 fos.flush();
                                 fos.close();
@@ -576,9 +584,9 @@ public class ImageViolation_Activity extends AppCompatActivity implements View.O
         @Nullable
         @Override
         protected Void doInBackground(Void... params) {
-            // The field is read once into a local so later changes to bitmap on the main thread do
-            // not switch the image halfway through the write.
-            Bitmap bitmap_ = bitmap;
+            // The caption is drawn on a copy of the pending bitmap, as on the gallery path; the
+            // copy is made once so later changes to bitmap do not switch the image halfway through.
+            Bitmap bitmap_ = drawTextToBitmap(mContext, bitmap, caption_text);
             try {
                 File f = new File(fileUri.getPath());
                 FileOutputStream fos = new FileOutputStream(f);

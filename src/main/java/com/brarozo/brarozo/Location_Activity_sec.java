@@ -423,9 +423,9 @@ public class Location_Activity_sec extends AppCompatActivity implements View.OnC
         try {
             response = new OkHttpClient()
                     .newCall(new Request.Builder()
-                            .url(WebServices_URL.GOOGLEADDRESS_API + "latlng="
+                            .url(getString(R.string.google_address_api) + "latlng="
                                     + latitude + ","
-                                    + longitude + "+&sensor=true")
+                                    + longitude + "&sensor=true")
                             .build())
                     .execute();
             object = new JSONObject(response.body().string());

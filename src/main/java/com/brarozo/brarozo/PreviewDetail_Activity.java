@@ -154,34 +154,33 @@ public class PreviewDetail_Activity extends AppCompatActivity implements View.On
     }
 
     /*
-     * PostUserForm body, same shape as QRScannerActivity's. The field without a single option id
-     * is the "select option" field and gets the chosen violation; the first other field gets one
-     * entry per picture (base64), the following ones the number plate (when given) and the address.
+     * PostUserForm body, same shape as QRScannerActivity's, one entry per field of the form the
+     * first screen fetched (fieldId_list1 ... opId_list, by position). The field left without an
+     * option id is the list of kinds ("select option" / FldId 3) and gets the chosen kind, if one was
+     * chosen; the others follow their CompId (as Dynamic_Fragment reads it): 10 picture gets one
+     * entry per picture (base64), 9 location the address, any other the number plate when given.
      */
     public void PostMethod(String API) {
         result = "";
         try {
-            ArrayList<String> values = new ArrayList<>();
-            if (!number_plat.equals("")) values.add(number_plat);
-            values.add(address);
-
             JSONArray fields = new JSONArray();
-            boolean imagesSent = false;
             for (int j = 0; strArrFieldId != null && j < strArrFieldId.length; j++) {
                 if (strArrFieldId[j] == null) continue;
                 String opId = at(strArrOpId, j);
+                String compId = nz(at(strArrCompId, j)).trim();
                 if (opId == null) {
-                    fields.put(field(j, id_selection, violation_type));
-                } else if (!imagesSent) {
-                    imagesSent = true;
+                    if (!id_selection.equals("")) fields.put(field(j, id_selection, violation_type));
+                } else if (compId.equals("10")) {
                     for (String path : array_image_path) {
                         Bitmap bitmap = loadBitmap(path);
                         if (bitmap != null) {
                             fields.put(field(j, opId, encodeToBase64(bitmap, Bitmap.CompressFormat.JPEG, 75)));
                         }
                     }
-                } else {
-                    fields.put(field(j, opId, values.isEmpty() ? "" : values.remove(0)));
+                } else if (compId.equals("9")) {
+                    fields.put(field(j, opId, address));
+                } else if (!number_plat.equals("")) {
+                    fields.put(field(j, opId, number_plat));
                 }
             }
 
