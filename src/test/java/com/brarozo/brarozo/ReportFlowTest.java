@@ -28,9 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 
 import Healper.ApplicationPreferences;
@@ -41,12 +46,24 @@ import backend.ReportRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class ReportFlowTest {
 
+    /** The phone's shared storage, one for the whole run (FileProvider keeps the root it first sees). */
+    private static Path storage;
+
     private Context app;
 
     @Before
-    public void loggedIn() {
+    public void loggedIn() throws Exception {
         BackendServer.start();
+        if (storage == null) {
+            storage = Files.createTempDirectory("report-storage");
+        }
+        // as on a phone, the public Pictures folder lies inside the external storage FileProvider serves
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         app = RuntimeEnvironment.getApplication();
+        // a phone with network location on (the location screen listens to the network provider)
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StartApp.PERMISSIONS);
         // what login and the splash screen leave behind for user 101 of the dynamic-home store
         ApplicationPreferences.setValue("AppColor", "#1CBB9B", app);
@@ -119,7 +136,7 @@ public class ReportFlowTest {
     @Test
     public void noPictureOrNoAddressGoesNoFurther() throws Exception {
         Activity camera = Robolectric.buildActivity(ImageViolation_Activity.class, menuItem("8008")).setup().get();
-        ShadowActivity.IntentForResult shot = shadowOf(camera).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult shot = cameraAsked(camera);
         shadowOf(camera).receiveResult(shot.intent, Activity.RESULT_CANCELED, null);
         camera.findViewById(R.id.btn_continue).performClick();
         assertEquals("Please add at list one image", ShadowToast.getTextOfLatestToast());
@@ -152,15 +169,24 @@ public class ReportFlowTest {
 
     /** The camera app: writes a picture where the screen asked and answers OK. */
     private static void takePicture(Activity screen, int color) throws Exception {
-        ShadowActivity.IntentForResult shot = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        ShadowActivity.IntentForResult shot = cameraAsked(screen);
         Uri out = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // the file behind the app's FileProvider URI (content://.../external_files/<path in storage>)
+        File file = storage.resolve(out.getPath().substring("/external_files/".length())).toFile();
         Bitmap b = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         b.eraseColor(color);
-        try (OutputStream os = screen.getContentResolver().openOutputStream(out)) {
+        try (OutputStream os = new FileOutputStream(file)) {
             b.compress(Bitmap.CompressFormat.JPEG, 90, os);
         }
         shadowOf(screen).receiveResult(shot.intent, Activity.RESULT_OK, null);
+    }
+
+    /** The camera request the screen made (taken off both of the host's lists of started activities). */
+    private static ShadowActivity.IntentForResult cameraAsked(Activity screen) {
+        ShadowActivity.IntentForResult shot = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        shadowOf(screen).getNextStartedActivity();
+        return shot;
     }
 
     /** Supplies a location fix, waits for the address, types a comment and goes on to the preview. */
