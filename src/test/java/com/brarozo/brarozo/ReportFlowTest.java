@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +38,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 
 import Healper.ApplicationPreferences;
@@ -81,6 +84,11 @@ public class ReportFlowTest {
         TextView label = camera.findViewById(R.id.textView3);
         settle(() -> label.getText().toString().equals("Enter Vehical No"));
         ((EditText) camera.findViewById(R.id.edit_cation)).setText("MH12AB1234");
+        // the "add" tile saves the picture and opens the camera again; the user thinks better of it
+        GridView grid = camera.findViewById(R.id.gridView);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        settle(() -> shadowOf(camera).peekNextStartedActivityForResult() != null);
+        shadowOf(camera).receiveResult(cameraAsked(camera).intent, Activity.RESULT_CANCELED, null);
         camera.findViewById(R.id.btn_continue).performClick();
 
         Activity select = next(camera, SelectViolation_Activity.class);
@@ -144,7 +152,7 @@ public class ReportFlowTest {
 
         // a fix where the geocoder knows no address leaves the address empty: the user must type one
         Intent in = new Intent(app, Location_Activity_sec.class);
-        in.putStringArrayListExtra("img_list", new java.util.ArrayList<>(List.of("/sdcard/a.jpg", "AddImage")));
+        in.putStringArrayListExtra("img_list", new ArrayList<>(List.of("/sdcard/a.jpg", "AddImage")));
         in.putExtra("violation_type", "Pothole");
         Activity location = Robolectric.buildActivity(Location_Activity_sec.class, in).setup().get();
         fix(location, 51.5007, -0.1246);
@@ -211,7 +219,7 @@ public class ReportFlowTest {
 
     /** The address lookup has come back (its progress dialog is gone). */
     private static boolean geocoded(Activity location) {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog d = ShadowDialog.getLatestDialog();
         return d != null && !d.isShowing() && ((Location_Activity_sec) location).latitude != 0d;
     }
 
