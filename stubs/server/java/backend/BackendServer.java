@@ -45,6 +45,7 @@ public final class BackendServer {
         MediaRoutes.register(router, data);
         ExamRoutes.register(router, data);
         ShoppingRoutes.register(router, data);
+        ReportRoutes.register(router, data);
         AtomicInteger n = new AtomicInteger();
         pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-stand-in-" + n.incrementAndGet());
