@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -30,12 +29,14 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
+    /** The permissions the splash asks for. */
+    static final String[] PERMISSIONS = new Sub_Splash_Screen().PERMISSIONS;
+
     /** Launches the app with its permissions granted and follows it to the screen it reaches. */
     static Activity start() {
         BackendServer.start();
-        ActivityController<Sub_Splash_Screen> splash = Robolectric.buildActivity(Sub_Splash_Screen.class);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(splash.get().PERMISSIONS);
-        Activity activity = splash.setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        Activity activity = Robolectric.buildActivity(Sub_Splash_Screen.class).setup().get();
         for (int step = 0; step < 10; step++) {
             ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
             Intent next = shadowOf(activity).getNextStartedActivity();
