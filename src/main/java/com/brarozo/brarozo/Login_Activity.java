@@ -301,7 +301,7 @@ public class Login_Activity extends Base_Activity {
             super.onPostExecute(aVoid);
             pDialog.dismiss();
             if (flag == 1) {
-                if (!isempty_edittext(edt_email_l) && !isempty_edittext(edt_id) && lin_gen_psw.getVisibility() == View.GONE) {
+                if (isValidPhoneNumber(edt_email_l.getText()) && !isempty_edittext(edt_id) && lin_gen_psw.getVisibility() == View.GONE) {
                     if (isNetworkAvailable()) {
 
                         try {
@@ -356,7 +356,7 @@ public class Login_Activity extends Base_Activity {
                         toast(getString(R.string.nointernet));
                     }
 
-                } else if (isempty_edittext(edt_email_l)) {
+                } else if (!isValidPhoneNumber(edt_email_l.getText())) {
                     toast(getString(R.string.entervalimobile_u));
                 } else if (isempty_edittext(edt_id)) {
                     toast(getString(R.string.entervaliid));

@@ -307,7 +307,7 @@ public class OTPVerify_Activity extends Base_Activity {
                 try {
                     JSONObject json = new JSONObject(jsonresponse);
                     String data = json.getString("success");
-                    if (data.equalsIgnoreCase("true")) {
+                    if (data.equalsIgnoreCase("true") || !json.optString("Otp", "No Otp").equalsIgnoreCase("No Otp")) {
                         strOTP = json.getString("Otp"); // token value
                         flag = 1;
                     } else {

@@ -961,12 +961,10 @@ public class Regiser_Activity extends Base_Activity implements DatePickerDialog.
                             ApplicationPreferences.setValue("user_email", edt_email.getText().toString(), Regiser_Activity.this);
                             ApplicationPreferences.setValue("user_name", edt_username.getText().toString(), Regiser_Activity.this);
                             ApplicationPreferences.setValue("user_mobile", edt_mobile.getText().toString(), Regiser_Activity.this);
-                            // "user_pass" is saved from edt_passwo (the date), while onCreate
-                            // pre-fills edt_passwo from "user_full_name" and splits "user_pass" on
-                            // "#". The keys are crossed, so changes here and in onCreate must be
-                            // made together.
-                            ApplicationPreferences.setValue("user_pass", edt_passwo.getText().toString(), Regiser_Activity.this);
-                            ApplicationPreferences.setValue("user_full_name", edt_full_name.getText().toString(), Regiser_Activity.this);
+                            // Saved as the server keeps them ("FullName" and "Password" of the
+                            // post), which onCreate reads back into the same fields.
+                            ApplicationPreferences.setValue("user_pass", edt_full_name.getText().toString() + "#" + edt_con_passwo.getText().toString(), Regiser_Activity.this);
+                            ApplicationPreferences.setValue("user_full_name", edt_passwo.getText().toString(), Regiser_Activity.this);
                             ApplicationPreferences.setValue("login", "yes", Regiser_Activity.this);
 
                             Intent myIntent = null;
@@ -1032,8 +1030,8 @@ public class Regiser_Activity extends Base_Activity implements DatePickerDialog.
                             ApplicationPreferences.setValue("user_email", edt_email.getText().toString(), Regiser_Activity.this);
                             ApplicationPreferences.setValue("user_name", edt_username.getText().toString(), Regiser_Activity.this);
                             ApplicationPreferences.setValue("user_mobile", edt_mobile.getText().toString(), Regiser_Activity.this);
-                            ApplicationPreferences.setValue("user_pass", edt_passwo.getText().toString(), Regiser_Activity.this);
-                            ApplicationPreferences.setValue("user_full_name", edt_full_name.getText().toString(), Regiser_Activity.this);
+                            ApplicationPreferences.setValue("user_pass", edt_full_name.getText().toString() + "#" + edt_con_passwo.getText().toString(), Regiser_Activity.this);
+                            ApplicationPreferences.setValue("user_full_name", edt_passwo.getText().toString(), Regiser_Activity.this);
                             ApplicationPreferences.setValue("login", "yes", Regiser_Activity.this);
 
                             Intent myIntent = null;

@@ -1,0 +1,53 @@
+package com.brarozo.brarozo;
+
+import static com.brarozo.brarozo.AppTestSupport.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import Healper.ApplicationPreferences;
+import backend.BackendServer;
+
+/** A7: log out from each home's drawer back to the login screen, the session cleared. */
+@RunWith(RobolectricTestRunner.class)
+public class LogoutTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** Logs in as the app does (settings and user stored), then marks the session as registration does. */
+    private void logoutFrom(Class<? extends Activity> home, String store, String mobile) {
+        LoginTest.login(store, mobile);
+        ApplicationPreferences.setValue("login", "yes", context);
+        ApplicationPreferences.setValue("HomePageDesign", BackendServer.current().data().store(store).homePageDesign(), context);
+        Activity screen = Robolectric.buildActivity(home, new Intent(context, home).putExtra("page", "home")).setup().get();
+        settle(() -> true);
+        shadowOf(screen).clearNextStartedActivities();
+        screen.findViewById(R.id.txt_logout).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(Login_Activity.class, StartApp.classOf(shadowOf(screen).getNextStartedActivity()));
+        assertNull(ApplicationPreferences.getValue("login", context));
+        assertNull(ApplicationPreferences.getValue("User_id", context));
+        assertNull(ApplicationPreferences.getValue("db_name", context));
+    }
+
+    @Test
+    public void logoutFromEachHome() {
+        BackendServer.start();
+        logoutFrom(MainActivity.class, "Appsara_1002", "9123456780");
+        logoutFrom(MainActivity_Dynamic_Home.class, "Appsara_1086", "9876543210");
+        logoutFrom(MainActivity_shopping.class, "Appsara_5025", "9811100030");
+    }
+}

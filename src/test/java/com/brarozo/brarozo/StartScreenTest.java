@@ -1,0 +1,54 @@
+package com.brarozo.brarozo;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import Healper.ApplicationPreferences;
+import backend.BackendServer;
+
+/** A2: the intro slides from HINT_IMG: next, prev, and skip on the last slide to the dynamic home. */
+@RunWith(RobolectricTestRunner.class)
+public class StartScreenTest {
+
+    @Test
+    public void nextPrevAndSkipToTheDynamicHome() {
+        Context context = RuntimeEnvironment.getApplication();
+        String base = BackendServer.start().baseUrl();
+        ApplicationPreferences.setValue("START_PAGE", "1", context);
+        ApplicationPreferences.setValue("HINT_IMG", base + "img/a.png," + base + "img/b.png," + base + "img/c.png", context);
+        StartScreen_Activity intro = Robolectric.buildActivity(StartScreen_Activity.class).setup().get();
+        ViewPager pager = intro.findViewById(R.id.first_screen_viewpager);
+        View next = intro.findViewById(R.id.next_start_btn);
+        View prev = intro.findViewById(R.id.skip_prev_start_btn);
+        View skip = intro.findViewById(R.id.next_start_Skip);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(View.GONE, prev.getVisibility());
+
+        next.performClick();
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(View.VISIBLE, prev.getVisibility());
+        next.performClick();
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(View.GONE, next.getVisibility());
+        assertEquals(View.VISIBLE, skip.getVisibility());
+
+        prev.performClick();
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(View.VISIBLE, next.getVisibility());
+        next.performClick();
+
+        skip.performClick();
+        assertEquals(MainActivity_Dynamic_Home.class, StartApp.classOf(shadowOf(intro).getNextStartedActivity()));
+        assertEquals("0", ApplicationPreferences.getValue("START_PAGE", "1", context));
+    }
+}
