@@ -34,6 +34,8 @@ for dir in "$aars"/*/; do
     res_args+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
   fi
+  # the libraries' assets (fonts the date picker and letter icon load) go into the resource package
+  if [ -d "$dir/assets" ] && [ -n "$(ls -A "$dir/assets")" ]; then res_args+=(-A "$dir/assets"); fi
 done
 
 extra=$(IFS=:; echo "${packages[*]}")

@@ -37,6 +37,7 @@ public class LogoutTest {
         shadowOf(screen).clearNextStartedActivities();
         screen.findViewById(R.id.txt_logout).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(Login_Activity.class, StartApp.classOf(shadowOf(screen).getNextStartedActivity()));
         assertNull(ApplicationPreferences.getValue("login", context));
         assertNull(ApplicationPreferences.getValue("User_id", context));

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -51,14 +52,19 @@ public class RegisterTest {
         settle(() -> state.getAdapter() != null);
         assertEquals(data.states().size(), state.getAdapter().getCount());
 
-        state.requestFocus();
+        // the user types, picks the one suggestion left: the text is replaced and the item click fires
+        state.setText("Karn");
+        settle(() -> state.getAdapter().getCount() == 1);
+        ListView suggestions = new ListView(form);
+        suggestions.setAdapter(state.getAdapter());
         state.setText("Karnataka");
-        district.requestFocus();
+        state.getOnItemClickListener().onItemClick(suggestions, null, 0, 0);
         settle(() -> district.getAdapter() != null);
         assertEquals(data.districts("Karnataka").size(), district.getAdapter().getCount());
         district.setText("Mysuru");
 
         form.findViewById(R.id.edt_passwo).performClick();
+        settle(() -> form.getFragmentManager().findFragmentByTag("Datepickerdialog") != null);
         DatePickerDialog picker = (DatePickerDialog) form.getFragmentManager().findFragmentByTag("Datepickerdialog");
         picker.onDayOfMonthSelected(2001, 2, 5);
         picker.getView().findViewById(R.id.mdtp_ok).performClick();
