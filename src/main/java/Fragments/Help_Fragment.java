@@ -54,7 +54,7 @@ public class Help_Fragment extends Fragment_Base_Fragment implements View.OnClic
         if (isNetworkAvailable()) {
             // Both requests only start when a network check passes; otherwise the user sees a
             // toast and the WebView stays empty.
-            url = Utility.getAPI(1, getActivity()) + "Help/get?db=" + ApplicationPreferences.getValue("db", getActivity());
+            url = Utility.getAPI(1, getActivity()) + "Help/get?db=" + ApplicationPreferences.getValue("db_name", getActivity());
             task = new web_help().execute();
         } else {
             toast(getString(R.string.nointernet));

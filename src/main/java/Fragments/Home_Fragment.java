@@ -1082,9 +1082,9 @@ public class Home_Fragment extends Fragment_Base_Fragment implements View.OnClic
                 imageUriArray = new ArrayList<>();
 
                 strings = new String[3];
-                strings[0] = "https://4.imimg.com/data4/OO/IW/MY-34290282/veg-tiffin-services-500x500.jpeg";
-                strings[1] = "http://cdn2.stylecraze.com/wp-content/uploads/2014/11/Methi-Muthias.jpg";
-                strings[2] = "http://img.werecipes.com/wp/wp-content/uploads/2014/09/gujarati-tuvar-sabji-recipe.jpg";
+                strings[0] = getString(R.string.share_picture_1_url);
+                strings[1] = getString(R.string.share_picture_2_url);
+                strings[2] = getString(R.string.share_picture_3_url);
                 for (int x = 0; x < strings.length; x++) {
 
                     try {

@@ -53,7 +53,7 @@ public class contact_us_Fragment extends Fragment_Base_Fragment implements View.
         webview_contact_us = (WebView) view.findViewById(R.id.webview_contact_us);
         if (isNetworkAvailable()) {
             url = Utility.getAPI(1, getActivity())
-                    + "contactus/get?db="+ApplicationPreferences.getValue("db", getActivity());
+                    + "contactus/get?db="+ApplicationPreferences.getValue("db_name", getActivity());
             task = new web_contact().execute();
         } else {
             toast(getString(R.string.nointernet));

@@ -50,9 +50,7 @@ public class teams_condi_Fragment extends Fragment_Base_Fragment implements View
 		sh = new ServiceHandler();
 		webview_teams =(WebView)v_bind.findViewById(R.id.webview_teams);
 		if (isNetworkAvailable()) {
-			// The terms request reads the "db" preference, a different key from the "db_name" used
-			// by the search request.
-			url =  Utility.getAPI(1, getActivity()) +"terms/get?" + "db="+ ApplicationPreferences.getValue("db",getActivity());
+			url =  Utility.getAPI(1, getActivity()) +"terms/get?" + "db="+ ApplicationPreferences.getValue("db_name",getActivity());
 			task = new web_teams().execute();
 		} else {
 			toast(getString(R.string.nointernet));

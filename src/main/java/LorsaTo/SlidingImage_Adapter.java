@@ -75,6 +75,7 @@ public class SlidingImage_Adapter extends PagerAdapter{
 		this.context=context;
 		this.IMAGES=IMAGES;
 		inflater = LayoutInflater.from(context);
+		sh = new ServiceHandler();
 	}
 
 	@Override

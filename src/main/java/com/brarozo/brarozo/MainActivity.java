@@ -239,7 +239,6 @@ public class MainActivity extends Base_Activity implements View.OnClickListener 
 
                 if (isNetworkAvailable()) {
                     url = Utility.getAPI(1, MainActivity.this) + Sub_Splash_Screen.app_method + "18/6001/" + ApplicationPreferences.getValue("db_name", MainActivity.this) + "/" + ApplicationPreferences.getValue("User_id", MainActivity.this);
-                    url = "http://postapi.brandworks.example/BrandworksPost.svc/GetPostList/18/6001/Brandworks_1048/52/";
                     task = new user_change_api_call().execute();
                 } else {
                     toast(getString(R.string.nointernet));
@@ -337,7 +336,7 @@ public class MainActivity extends Base_Activity implements View.OnClickListener 
 
             case R.id.textView_myaccount:
 
-                DesignLayoutIdCall.PageCall(MainActivity.this, designLayoutId, contentTypeId, contentTypeValue, "", "My Account", "", true, "");
+                DesignLayoutIdCall.PageCall(MainActivity.this, Home_Fragment.designLayoutId, Home_Fragment.contentTypeId, Home_Fragment.contentTypeValue, "", "My Account", "", true, "");
 
                 break;
 

@@ -1,0 +1,93 @@
+package com.brarozo.brarozo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import Healper.ApplicationPreferences;
+import backend.BackendServer;
+import backend.SettingKeys;
+import backend.Store;
+
+/**
+ * What the classic-home job tests share: a member of the classic store (Appsara_1002, uid 102) logged in with
+ * the preferences Login_Activity and OTPVerify_Activity store, the app started from its splash into
+ * MainActivity with the home page loaded, and a tap on a RecyclerView row.
+ */
+public final class ClassicHome {
+    public static final String STORE = "Appsara_1002";
+    public static final String UID = "102";
+
+    private ClassicHome() {
+    }
+
+    /** Stores the logged-in member's preferences as the login screens do. */
+    public static void logIn() {
+        BackendServer server = BackendServer.start();
+        Context ctx = RuntimeEnvironment.getApplication();
+        Store store = server.data().store(STORE);
+        for (int key = 1; key <= SettingKeys.COUNT; key++) {
+            String value = store.setting(key, server.baseUrl());
+            ApplicationPreferences.setValue(SettingKeys.nameOf(key), value.equals("null") ? "" : value, ctx);
+        }
+        ApplicationPreferences.setValue("API_CHANGE", server.baseUrl(), ctx);
+        ApplicationPreferences.setValue("APP_METHOD", "AppsaraPost.svc/GetPostList/", ctx);
+        ApplicationPreferences.setValue("db_name", STORE, ctx);
+        ApplicationPreferences.setValue("orginal_db_name", STORE, ctx);
+        ApplicationPreferences.setValue("User_id", UID, ctx);
+        ApplicationPreferences.setValue("user_name", "Classic Member", ctx);
+        ApplicationPreferences.setValue("user_mobile", "9123456780", ctx);
+        ApplicationPreferences.setValue("userType_id", "3", ctx);
+        ApplicationPreferences.setValue("login", "yes", ctx);
+    }
+
+    /** Logs in, starts the app and waits until the home page has shown the store's menu. */
+    public static MainActivity open() {
+        logIn();
+        MainActivity home = (MainActivity) StartApp.start();
+        AppTestSupport.settle(() -> home.findViewById(R.id.main_scroll) != null
+                && home.findViewById(R.id.main_scroll).getVisibility() == View.VISIBLE);
+        return home;
+    }
+
+    /** The fragment of this class on top of the activity's main container. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T top(FragmentActivity a, Class<T> type) {
+        Fragment found = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                found = f;
+            }
+        }
+        return (T) found;
+    }
+
+    /** Taps the row at this adapter position, as a finger would (down and up on its centre). */
+    public static void tap(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        View row = list.getLayoutManager().findViewByPosition(position);
+        if (row == null) {
+            throw new AssertionError("no row " + position + " in " + list.getAdapter().getItemCount());
+        }
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
+        list.dispatchTouchEvent(down);
+        list.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}
