@@ -10,6 +10,14 @@ import com.brarozo.brarozo.ClassicHome;
 import com.brarozo.brarozo.MainActivity;
 import com.brarozo.brarozo.R;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+
+import com.brarozo.brarozo.AppTestSupport;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,5 +46,39 @@ public class HomeFragmentTest {
         ClassicHome.tap(grid, 1);
         assertTrue(ClassicHome.top(home, Sub_item_Fragment.class) != null);
         assertEquals("Recipes", MainActivity.txt_app_name.getText().toString());
+    }
+
+    /** The next activity the app starts, waiting for its call to the stand-in. */
+    static Intent next(MainActivity home) {
+        Intent[] got = new Intent[1];
+        AppTestSupport.settle(() -> (got[0] = shadowOf(home).getNextStartedActivity()) != null);
+        return got[0];
+    }
+
+    /** C2: grid tiles of layouts 12/14/16/17 and a layout-17 banner fetch their post and hand its content on. */
+    @Test
+    public void directActionsCarryThePostContent() {
+        MainActivity home = ClassicHome.open();
+        RecyclerView grid = home.findViewById(R.id.recycler_all_product);
+        ClassicHome.tap(grid, 4);
+        Intent call = next(home);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:+919123400001", call.getDataString());
+        ClassicHome.tap(grid, 5);
+        assertEquals("http://127.0.0.1:8765/img/menu_card.png", next(home).getDataString());
+        ClassicHome.tap(grid, 6);
+        Intent audio = next(home);
+        assertEquals("audio/mp3", audio.getType());
+        assertEquals("http://127.0.0.1:8765/img/jingle.png", audio.getDataString());
+        ClassicHome.tap(grid, 7);
+        assertEquals("http://www.brarozo-classic.example", next(home).getDataString());
+
+        // the second banner page (layout 17) opens the same site
+        ViewGroup pager = (ViewPager) home.findViewById(R.id.pager_homedd);
+        assertEquals(2, pager.getChildCount());
+        pager.getChildAt(0).findViewById(com.adeel.library.R.id.image).performClick();
+        Intent site = next(home);
+        assertEquals(Intent.ACTION_VIEW, site.getAction());
+        assertEquals("http://www.brarozo-classic.example", site.getDataString());
     }
 }

@@ -1,0 +1,35 @@
+package Fragments;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.brarozo.brarozo.AppTestSupport;
+import com.brarozo.brarozo.ClassicHome;
+import com.brarozo.brarozo.MainActivity;
+import com.brarozo.brarozo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MenuClickFragmentTest {
+
+    /** C4: the "Today's Special" tile (layout 5) shows the post's title, content, excerpt, its two pictures and its bottom menu. */
+    @Test
+    public void postDetailShowsThePost() {
+        MainActivity home = ClassicHome.open();
+        ClassicHome.tap((RecyclerView) home.findViewById(R.id.recycler_all_product), 0);
+        Menu_click_Fragment page = ClassicHome.top(home, Menu_click_Fragment.class);
+        RecyclerView bottom = page.getView().findViewById(R.id.recycler_bottam_menu);
+        AppTestSupport.settle(() -> bottom.getAdapter() != null);
+        assertEquals("Today's Special: Veg Thali", ((TextView) page.getView().findViewById(R.id.txt_p_name)).getText().toString());
+        assertEquals("Rice, two sabjis, dal and rotis.", ((TextView) page.getView().findViewById(R.id.txt_p_price)).getText().toString().trim());
+        assertEquals("Fresh every day from 12 to 3", ((TextView) page.getView().findViewById(R.id.txt_excerpt)).getText().toString());
+        assertEquals(2, ((ViewPager) page.getView().findViewById(R.id.pager_pd)).getAdapter().getCount());
+        assertEquals(2, bottom.getAdapter().getItemCount());
+    }
+}
