@@ -201,7 +201,7 @@ public class Shop_category_Fragment extends Fragment_Base_Fragment implements Vi
                 // entities in it are rendered.
                 MainActivity_Dynamic_Home.txt_app_name_home.setText(Html.fromHtml(args.getString("back","")));
             } else {
-                MainActivity_Dynamic_Home.txt_app_name_home.setText(Html.fromHtml(args.getString("back","")));
+                (getActivity() instanceof com.brarozo.brarozo.MainActivity ? com.brarozo.brarozo.MainActivity.txt_app_name : MainActivity_shopping.txt_app_name_s).setText(Html.fromHtml(args.getString("back","")));
             }
 
         }
@@ -254,7 +254,7 @@ public class Shop_category_Fragment extends Fragment_Base_Fragment implements Vi
                     }
                 }
             });
-        } else {
+        } else if (!(getActivity() instanceof com.brarozo.brarozo.MainActivity)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 MainActivity_shopping.img_menu_s.setImageDrawable(getResources().getDrawable(R.drawable.left_arrow_key, getActivity().getApplicationContext().getTheme()));
             } else {
@@ -526,7 +526,7 @@ public class Shop_category_Fragment extends Fragment_Base_Fragment implements Vi
                     MainActivity_Dynamic_Home.slide_me_home.toggleLeftDrawer();
                 }
             });
-        } else {
+        } else if (!(getActivity() instanceof com.brarozo.brarozo.MainActivity)) {
 
             MainActivity_shopping.txt_app_name_s.setText(MainActivity_shopping.APPName_s);
 
