@@ -1,0 +1,35 @@
+package Fragments;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.brarozo.brarozo.AppTestSupport;
+import com.brarozo.brarozo.ClassicHome;
+import com.brarozo.brarozo.MainActivity;
+import com.brarozo.brarozo.R;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImageviewFragmentTest {
+
+    /** C8: the "Gallery" tile (layout 21) shows the post's picture under its title; "update photo" opens the form for that post. */
+    @Test
+    public void imageViewerShowsThePostPicture() {
+        MainActivity home = ClassicHome.open();
+        ClassicHome.tap((RecyclerView) home.findViewById(R.id.recycler_all_product), 3);
+        View page = ClassicHome.top(home, Imageview_Fragment.class).getView();
+        SubsamplingScaleImageView picture = page.findViewById(R.id.imageview_m);
+        AppTestSupport.settle(() -> picture.hasImage());
+        assertEquals("Kitchen Gallery", MainActivity.txt_app_name.getText().toString());
+
+        page.findViewById(R.id.txt_update_photo).performClick();
+        AppTestSupport.settle(() -> ClassicHome.top(home, Dynamic_Fragment.class) != null);
+        assertEquals("502", ClassicHome.top(home, Dynamic_Fragment.class).getArguments().getString("content_type_value_id"));
+    }
+}

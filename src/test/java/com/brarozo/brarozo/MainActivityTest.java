@@ -1,0 +1,104 @@
+package com.brarozo.brarozo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import Fragments.Help_Fragment;
+import Fragments.Home_Fragment;
+import Fragments.contact_us_Fragment;
+import Fragments.teams_condi_Fragment;
+import Healper.ApplicationPreferences;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    /** C10: the drawer's help, contact us and terms pages show the store's texts. */
+    @Test
+    public void helpContactAndTermsShowTheStoreTexts() {
+        MainActivity home = ClassicHome.open();
+        home.findViewById(R.id.txt_help).performClick();
+        assertTrue(page(home, Help_Fragment.class, R.id.webview_help).contains("Tap a tile on the home page"));
+        home.findViewById(R.id.txt_contact_us).performClick();
+        assertTrue(page(home, contact_us_Fragment.class, R.id.webview_contact_us).contains("MG Road, Bengaluru"));
+        home.findViewById(R.id.txt_teams_condi).performClick();
+        assertTrue(page(home, teams_condi_Fragment.class, R.id.webview_teams).contains("cannot be cancelled after dispatch"));
+    }
+
+    private static String page(MainActivity home, Class<? extends android.support.v4.app.Fragment> type, int web) {
+        AppTestSupport.settle(() -> ClassicHome.top(home, type) != null);
+        WebView view = ClassicHome.top(home, type).getView().findViewById(web);
+        AppTestSupport.settle(() -> shadowOf(view).getLastLoadData() != null);
+        return shadowOf(view).getLastLoadData().data;
+    }
+
+    /** C11: "user change" lists the store's members and switches User_id; the colour picker returns the typed colour; "share" sends the three pictures. */
+    @Test
+    public void userChangeColourPickerAndSharePictures() {
+        MainActivity home = ClassicHome.open();
+        home.findViewById(R.id.txt_user_change).performClick();
+        AppTestSupport.settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.spinner_user) != null);
+        AlertDialog users = ShadowAlertDialog.getLatestAlertDialog();
+        Spinner spinner = users.findViewById(R.id.spinner_user);
+        assertEquals(2, spinner.getAdapter().getCount());
+        assertEquals("Second Member", spinner.getAdapter().getItem(1));
+        spinner.setSelection(1);
+        AppTestSupport.settle(() -> true);
+        users.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.settle(() -> true);
+        assertEquals("104", ApplicationPreferences.getValue("User_id", RuntimeEnvironment.getApplication()));
+
+        home.findViewById(R.id.txt_color).performClick();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        EditText hex = find(picker.getWindow().getDecorView(), EditText.class);
+        hex.setText("#FF336699");
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.settle(() -> true);
+        assertEquals("Color List:\r\n#FF336699", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(home).getNextStartedActivity();
+        ClassicHome.top(home, Home_Fragment.class).getView().findViewById(R.id.txt_download).performClick();
+        Intent[] share = new Intent[1];
+        AppTestSupport.settle(() -> (share[0] = shadowOf(home).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share[0].getAction());
+        assertEquals("image/jpeg", share[0].getType());
+        ArrayList<Uri> pictures = share[0].getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(3, pictures.size());
+        assertTrue(pictures.get(2).getPath().endsWith("/2.jpg"));
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+}
