@@ -170,7 +170,7 @@ public class Product_Adapter extends ExpandableRecyclerAdapter<Product_Adapter.P
 
                     // The title shown on the dynamic home screen is preferred. When it is empty,
                     // the stored AppName is used, which is itself "" if never saved.
-                    if(! MainActivity_Dynamic_Home.txt_app_name_home.getText().toString().equals("")){
+                    if(MainActivity_Dynamic_Home.txt_app_name_home != null && ! MainActivity_Dynamic_Home.txt_app_name_home.getText().toString().equals("")){
 
                         app_name = MainActivity_Dynamic_Home.txt_app_name_home.getText().toString();
 
@@ -316,7 +316,7 @@ e.printStackTrace();
 
                     // Same title rule as for headers: the dynamic home title first, then the
                     // stored AppName.
-                    if(! MainActivity_Dynamic_Home.txt_app_name_home.getText().toString().equals("")){
+                    if(MainActivity_Dynamic_Home.txt_app_name_home != null && ! MainActivity_Dynamic_Home.txt_app_name_home.getText().toString().equals("")){
 
                         app_name = MainActivity_Dynamic_Home.txt_app_name_home.getText().toString();
 

@@ -42,6 +42,17 @@ public class HomeFragmentTest {
         home.findViewById(R.id.img_menu).performClick();
         assertEquals(View.VISIBLE, MainActivity.slide_me.getVisibility());
         assertEquals(3, MainActivity.recycler_left_draw.getAdapter().getItemCount());
+        // a drawer entry opens its page and closes the drawer
+        RecyclerView drawer = MainActivity.recycler_left_draw;
+        ClassicHome.row(drawer, 1).performClick();
+        assertEquals(5, drawer.getAdapter().getItemCount());
+        ClassicHome.row(drawer, 4).findViewById(R.id.item_header_name).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(ClassicHome.top(home, Webview_Fragment.class) != null);
+        assertEquals(View.GONE, MainActivity.slide_me.getVisibility());
+        home.onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Brarozo Classic", MainActivity.txt_app_name.getText().toString());
 
         ClassicHome.tap(grid, 1);
         assertTrue(ClassicHome.top(home, Sub_item_Fragment.class) != null);
