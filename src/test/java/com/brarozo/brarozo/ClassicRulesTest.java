@@ -1,0 +1,47 @@
+package com.brarozo.brarozo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import Fragments.PrivateMenu_Fragment;
+import Healper.ApplicationPreferences;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClassicRulesTest {
+
+    /** "My Account" opens the members' menu the home page found (its layout-1 drawer entry). */
+    @Test
+    public void myAccountOpensTheMembersMenu() {
+        MainActivity home = ClassicHome.open();
+        home.findViewById(R.id.textView_myaccount).performClick();
+        AppTestSupport.settle(() -> ClassicHome.top(home, PrivateMenu_Fragment.class) != null);
+        PrivateMenu_Fragment page = ClassicHome.top(home, PrivateMenu_Fragment.class);
+        assertEquals("8", page.getArguments().getString("content_type_value"));
+        ListView list = page.getView().findViewById(R.id.private_menu_listview);
+        AppTestSupport.settle(() -> list.getAdapter() != null);
+        assertEquals(4, list.getAdapter().getCount());
+        assertEquals("My Account", MainActivity.txt_app_name.getText().toString());
+    }
+
+    /** A member whose account is not active gets the public home page but not the private menu. */
+    @Test
+    public void privateMenuRefusedToAnInactiveMember() {
+        MainActivity home = ClassicHome.open();
+        ApplicationPreferences.setValue("User_id", "103", RuntimeEnvironment.getApplication());
+        ClassicHome.tap((RecyclerView) home.findViewById(R.id.recycler_all_product), 10);
+        PrivateMenu_Fragment page = ClassicHome.top(home, PrivateMenu_Fragment.class);
+        Dialog wait = ShadowDialog.getLatestDialog();
+        AppTestSupport.settle(() -> !wait.isShowing());
+        assertNull(((ListView) page.getView().findViewById(R.id.private_menu_listview)).getAdapter());
+    }
+}
