@@ -46,6 +46,7 @@ public final class BackendServer {
         ExamRoutes.register(router, data);
         ShoppingRoutes.register(router, data);
         ReportRoutes.register(router, data);
+        ClassicRoutes.register(router, data);
         AtomicInteger n = new AtomicInteger();
         pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-stand-in-" + n.incrementAndGet());

@@ -1,0 +1,95 @@
+package Fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.brarozo.brarozo.ClassicHome;
+import com.brarozo.brarozo.MainActivity;
+import com.brarozo.brarozo.R;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+
+import com.brarozo.brarozo.AppTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    /** C1: logo, drawer, banner, grid (3 columns for code 10) and strip come from GetMenuList; a grid tap opens its layout's page. */
+    @Test
+    public void homeShowsTheStoreMenuAndAGridTapOpensItsPage() {
+        MainActivity home = ClassicHome.open();
+        RecyclerView grid = home.findViewById(R.id.recycler_all_product);
+        assertEquals(11, grid.getAdapter().getItemCount());
+        assertEquals(3, Home_Fragment.column);
+        assertEquals(3, ((RecyclerView) home.findViewById(R.id.recycler_bottam)).getAdapter().getItemCount());
+        assertEquals(2, ((android.support.v4.view.ViewPager) home.findViewById(R.id.pager_homedd)).getAdapter().getCount());
+        // drawer: three parents, the second with two children
+        assertEquals(5, Home_Fragment.items.size());
+        assertEquals("Members Area", Home_Fragment.items.get(0).Text);
+        assertEquals("1", Home_Fragment.designLayoutId);
+        assertEquals("8", Home_Fragment.contentTypeValue);
+        home.findViewById(R.id.img_menu).performClick();
+        assertEquals(View.VISIBLE, MainActivity.slide_me.getVisibility());
+        assertEquals(3, MainActivity.recycler_left_draw.getAdapter().getItemCount());
+        // a drawer entry opens its page and closes the drawer
+        RecyclerView drawer = MainActivity.recycler_left_draw;
+        ClassicHome.row(drawer, 1).performClick();
+        assertEquals(5, drawer.getAdapter().getItemCount());
+        ClassicHome.row(drawer, 4).findViewById(R.id.item_header_name).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(ClassicHome.top(home, Webview_Fragment.class) != null);
+        assertEquals(View.GONE, MainActivity.slide_me.getVisibility());
+        home.onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Brarozo Classic", MainActivity.txt_app_name.getText().toString());
+
+        ClassicHome.tap(grid, 1);
+        assertTrue(ClassicHome.top(home, Sub_item_Fragment.class) != null);
+        assertEquals("Recipes", MainActivity.txt_app_name.getText().toString());
+    }
+
+    /** The next activity the app starts, waiting for its call to the stand-in. */
+    static Intent next(MainActivity home) {
+        Intent[] got = new Intent[1];
+        AppTestSupport.settle(() -> (got[0] = shadowOf(home).getNextStartedActivity()) != null);
+        return got[0];
+    }
+
+    /** C2: grid tiles of layouts 12/14/16/17 and a layout-17 banner fetch their post and hand its content on. */
+    @Test
+    public void directActionsCarryThePostContent() {
+        MainActivity home = ClassicHome.open();
+        RecyclerView grid = home.findViewById(R.id.recycler_all_product);
+        ClassicHome.tap(grid, 4);
+        Intent call = next(home);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:+919123400001", call.getDataString());
+        ClassicHome.tap(grid, 5);
+        assertEquals("http://127.0.0.1:8765/img/menu_card.png", next(home).getDataString());
+        ClassicHome.tap(grid, 6);
+        Intent audio = next(home);
+        assertEquals("audio/mp3", audio.getType());
+        assertEquals("http://127.0.0.1:8765/img/jingle.png", audio.getDataString());
+        ClassicHome.tap(grid, 7);
+        assertEquals("http://www.brarozo-classic.example", next(home).getDataString());
+
+        // the second banner page (layout 17) opens the same site
+        ViewGroup pager = (ViewPager) home.findViewById(R.id.pager_homedd);
+        assertEquals(2, pager.getChildCount());
+        pager.getChildAt(0).findViewById(com.adeel.library.R.id.image).performClick();
+        Intent site = next(home);
+        assertEquals(Intent.ACTION_VIEW, site.getAction());
+        assertEquals("http://www.brarozo-classic.example", site.getDataString());
+    }
+}
