@@ -21,11 +21,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
+import com.brarozo.brarozo.ExamInstructionActivity;
 import com.brarozo.brarozo.MainActivity_Dynamic_Home;
+import com.brarozo.brarozo.MapsActivity2;
+import com.brarozo.brarozo.PDFViewerActivity;
 import com.brarozo.brarozo.PdfDownload_Activity;
 import com.brarozo.brarozo.PdfView_Activity;
 import com.brarozo.brarozo.R;
+import com.brarozo.brarozo.QRScannerActivity;
+import com.brarozo.brarozo.ShowMapActivity;
 import com.brarozo.brarozo.Sub_Splash_Screen;
+import com.brarozo.brarozo.payments.InitialActivity;
 
 import customeView.WrappableGridLayoutManager;
 
@@ -33,6 +39,7 @@ import get_set.DesignLayoutIdCall;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -249,7 +256,8 @@ public class Dynamic_Home_MainFragment extends Fragment_Base_Fragment {
      * Replaces the children of parent with one view per component: components whose name holds
      * "SLIDER" (HTSLIDERIMAGE, SLIDERIMAGE) become a horizontal strip of image tiles, every other
      * component a column of cards (image, title, HTML content). Components with no qt items add
-     * nothing. A tap on an item with a design_layout_id opens it.
+     * nothing. A tap on an item of a component that names a screen (screenOf) starts that screen,
+     * else a tap on an item with a design_layout_id opens it.
      */
     static void addComponents(FragmentActivity act, LinearLayout parent, JSONArray form) {
         parent.removeAllViews();
@@ -260,12 +268,17 @@ public class Dynamic_Home_MainFragment extends Fragment_Base_Fragment {
                 continue;
             }
             try {
-                if (comp.optString("component_name", "").toUpperCase().contains("SLIDER")) {
+                String name = comp.optString("component_name", "").toUpperCase();
+                if (name.contains("SLIDER")) {
                     parent.addView(strip(act, qt));
                 } else {
                     for (int j = 0; j < qt.length(); j++) {
                         if (qt.optJSONObject(j) != null) {
-                            parent.addView(card(act, qt.getJSONObject(j)));
+                            View card = card(act, qt.getJSONObject(j));
+                            if (screenOf(name) != null) {
+                                setStart(act, card, screenOf(name), qt.getJSONObject(j));
+                            }
+                            parent.addView(card);
                         }
                     }
                 }
@@ -331,6 +344,33 @@ public class Dynamic_Home_MainFragment extends Fragment_Base_Fragment {
 
     private static String appField(JSONObject item) {
         return item.optString("APPCFIELD1", item.optString("app_field1", ""));
+    }
+
+    /** The screen a component's items start, by component name; null for page links. */
+    private static Class<?> screenOf(String name) {
+        if (name.contains("EXAM")) return ExamInstructionActivity.class;
+        if (name.contains("GPS")) return MapsActivity2.class;
+        if (name.contains("MAP")) return ShowMapActivity.class;
+        if (name.contains("QR")) return QRScannerActivity.class;
+        if (name.contains("PDFVIEW")) return PDFViewerActivity.class;
+        if (name.contains("PDF")) return PdfDownload_Activity.class;
+        if (name.contains("PAY")) return InitialActivity.class;
+        return null;
+    }
+
+    /** A tap starts the screen with the item's members as its extras (EXAM_ID, latlng, PDFURL, ORDER_ID ...). */
+    private static void setStart(final FragmentActivity act, View view, final Class<?> screen, final JSONObject item) {
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(act, screen);
+                for (Iterator<String> it = item.keys(); it.hasNext(); ) {
+                    String key = it.next();
+                    intent.putExtra(key, item.optString(key));
+                }
+                act.startActivity(intent);
+            }
+        });
     }
 
     private static void setClick(final FragmentActivity act, View view, final JSONObject item) {

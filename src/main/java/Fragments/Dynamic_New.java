@@ -100,7 +100,7 @@ public class Dynamic_New extends Fragment_Base_Fragment {
 
 
         // The request always goes to this fixed endpoint, whatever user is stored in preferences.
-        url = "http://api.example/PostService.svc/GetPostList/18/1/app_db_placeholder/52/device_id_placeholder/";
+        url = getString(R.string.dynamic_new_host) + "PostService.svc/GetPostList/18/1/app_db_placeholder/52/device_id_placeholder/";
 
         task = new GetMainData_New().execute();
     }
@@ -116,6 +116,8 @@ public class Dynamic_New extends Fragment_Base_Fragment {
      * component.
      */
     private class GetMainData_New extends AsyncTask<Void, Void, Void> {
+        /** The strips built in doInBackground; onPostExecute adds them on the main thread. */
+        List<View> built = new ArrayList<View>();
 
         @Override
         protected void onPreExecute() {
@@ -187,7 +189,7 @@ public class Dynamic_New extends Fragment_Base_Fragment {
                                         mAdapterList = new AdapterListview_New(getActivity(), itemDatalist);
                                         recyclerViewlist.setAdapter(mAdapterList);
 
-                                        lin_main_new.addView(recyclerViewlist);
+                                        built.add(recyclerViewlist);
                                     }
                                 }
                                 else if(formOBJ.getString("component_name").equals("SLIDERIMAGE"))
@@ -220,7 +222,7 @@ public class Dynamic_New extends Fragment_Base_Fragment {
                                         mAdapterGridView = new Adapter_GridView_New(getActivity(), itemDatalist);
                                         recyclerViewlist.setAdapter(mAdapterGridView);
 
-                                        lin_main_new.addView(recyclerViewlist);
+                                        built.add(recyclerViewlist);
                                     }
 
                                 }
@@ -241,6 +243,9 @@ public class Dynamic_New extends Fragment_Base_Fragment {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             pDialog.dismiss();
+            for (View strip : built) {
+                lin_main_new.addView(strip);
+            }
             switch (flag) {
                 case 1:
                     break;

@@ -131,9 +131,7 @@ public class Dynamic_Search_Adapter extends BaseAdapter {
                 // form id.
                 bundle.putString("content_type_id", "7");
                 bundle.putString("content_type_value", search.getForm_Id());
-                // This is a getString call, so it reads a value and puts nothing into the bundle.
-                // No P_Id key is sent.
-                bundle.getString("P_Id","from_dynamic_search_adapter");
+                bundle.putString("P_Id","from_dynamic_search_adapter");
                 bundle.putString("IsUpdate", "yes");
                 bundle.putString("status_id_submit_btn", search.getFormResponseStatus_id());
                 bundle.putString("userForm_id", search.getUserForm_id());

@@ -113,6 +113,22 @@ public class DBManagerQry
     }
 
     /**
+     * Stores a notification that has arrived, unread; returns its id.
+     */
+    public long insertNotification(String title, String message, String status, String designId, String contentId, String contentValue, String appfield)
+    {
+        ContentValues values = new ContentValues();
+        values.put(TITLE, title);
+        values.put(MESSAGE, message);
+        values.put(STATUS, status);
+        values.put(DESIGN_ID, designId);
+        values.put(CONTENT_ID, contentId);
+        values.put(CONTENT_VALUE, contentValue);
+        values.put(APPFIELD, appfield);
+        return database.insert(TABLE_NOTIFICATION, null, values);
+    }
+
+    /**
      * Marks every notification as read, so getNotifsCount gives "0".
      */
     public void notif_clear_count()

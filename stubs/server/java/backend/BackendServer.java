@@ -43,6 +43,7 @@ public final class BackendServer {
         RegionRoutes.register(router, data);
         TelephonyRoutes.register(router, data);
         MediaRoutes.register(router, data);
+        DynamicRoutes.register(router, data);
         AtomicInteger n = new AtomicInteger();
         pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-stand-in-" + n.incrementAndGet());

@@ -423,7 +423,7 @@ public class Location_Activity_sec extends AppCompatActivity implements View.OnC
         try {
             response = new OkHttpClient()
                     .newCall(new Request.Builder()
-                            .url(WebServices_URL.GOOGLEADDRESS_API + "latlng="
+                            .url(getString(R.string.geocode_api) + "latlng="
                                     + latitude + ","
                                     + longitude + "+&sensor=true")
                             .build())

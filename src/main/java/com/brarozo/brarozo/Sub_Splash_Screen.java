@@ -91,6 +91,15 @@ public class Sub_Splash_Screen extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        mRegistrationBroadcastReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                // A push arriving while the splash shows is told in a toast; the token needs nothing here.
+                if (NotificationUtils.PUSH_NOTIFICATION.equals(intent.getAction())) {
+                    toast(intent.getStringExtra("message"));
+                }
+            }
+        };
         try {
             // Falls back to the default post-list method if the preference read throws, so
             // app_method is never left as the empty string.

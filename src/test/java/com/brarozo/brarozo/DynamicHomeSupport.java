@@ -1,0 +1,79 @@
+package com.brarozo.brarozo;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import Healper.ApplicationPreferences;
+import backend.BackendServer;
+
+/** What the dynamic-home tests share: the logged-in demo user of Appsara_1086 (uid 101) and view lookups. */
+final class DynamicHomeSupport {
+
+    private DynamicHomeSupport() {
+    }
+
+    /** Starts the stand-in and stores what logging in as 9876543210 in Appsara_1086 stores; the splash's app_method too. */
+    static void loggedIn() {
+        BackendServer.start();
+        Context c = RuntimeEnvironment.getApplication();
+        String[][] prefs = {{"login", "yes"}, {"db_name", "Appsara_1086"}, {"User_id", "101"}, {"HomePageDesign", "3"},
+                {"AppName", "Brarozo Dynamic"}, {"AppColor", "#1CBB9B"}, {"API_CHANGE", BackendServer.BASE_URL},
+                {"APP_METHOD", "AppsaraPost.svc/GetPostList/"}, {"user_name", "Demo User"}, {"cart_show", "1"}};
+        for (String[] p : prefs) {
+            ApplicationPreferences.setValue(p[0], p[1], c);
+        }
+        Sub_Splash_Screen.app_method = "AppsaraPost.svc/GetPostList/";
+    }
+
+    /** The dynamic home as the splash opens it, its first page loaded. */
+    static MainActivity_Dynamic_Home home() {
+        loggedIn();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MainActivity_Dynamic_Home.class).putExtra("page", "home");
+        MainActivity_Dynamic_Home a = Robolectric.buildActivity(MainActivity_Dynamic_Home.class, i).setup().get();
+        AppTestSupport.settle(() -> find(a.findViewById(R.id.main_fragment), "Site survey") != null);
+        return a;
+    }
+
+    /** The first shown TextView under root whose text is text, or null. */
+    static TextView find(View root, String text) {
+        for (TextView t : texts(root)) {
+            if (t.getText().toString().trim().equals(text)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    static List<TextView> texts(View root) {
+        List<TextView> out = new ArrayList<>();
+        if (root instanceof TextView && root.isShown()) {
+            out.add((TextView) root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** Clicks the view showing text, or its nearest clickable parent. */
+    static void tap(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no view shows '" + text + "'");
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+}
