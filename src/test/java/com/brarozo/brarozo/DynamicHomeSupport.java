@@ -65,13 +65,13 @@ final class DynamicHomeSupport {
         return out;
     }
 
-    /** Clicks the view showing text, or its nearest clickable parent. */
+    /** Clicks the view showing text, or its nearest parent that has a click listener. */
     static void tap(View root, String text) {
         View v = find(root, text);
         if (v == null) {
             throw new AssertionError("no view shows '" + text + "'");
         }
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+        while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         v.performClick();
