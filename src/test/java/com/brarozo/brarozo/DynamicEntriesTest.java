@@ -1,0 +1,98 @@
+package com.brarozo.brarozo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.SearchView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+
+import Fragments.Dynamic_Fragment;
+import Fragments.Dynamic_Search_Fragment;
+import backend.BackendServer;
+import backend.DynamicRoutes;
+
+@RunWith(RobolectricTestRunner.class)
+public class DynamicEntriesTest {
+
+    /** An entry of form 1 posted for uid 101 (as the form page posts it) from another device. */
+    static void postEntry(String site) throws Exception {
+        String body = "{\"form_id\":\"1\",\"user_id\":\"101\",\"dbName\":\"Appsara_1086\",\"user_form_id\":\"0\","
+                + "\"user_loc_lat\":\"18.52\",\"user_loc_long\":\"73.85\",\"form_response_status_id\":\"1\",\"parent_user_form_id\":\"null\",\"fields\":["
+                + "{\"fld_id\":\"101\",\"field_op_id\":\"1001\",\"field_op_value\":\"" + site + "\"},"
+                + "{\"fld_id\":\"103\",\"field_op_id\":\"1031\",\"field_op_value\":\"North\"},"
+                + "{\"fld_id\":\"104\",\"field_op_id\":\"1041\",\"field_op_value\":\"Good\"}]}";
+        HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.BASE_URL + "appsarapost.svc/PostUserForm").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"true\""));
+    }
+
+    /** D3: entries listed, filtered, refreshed (the add button hides at subm_limit 2), one opened and updated. */
+    @Test
+    public void entriesAreListedFilteredRefreshedAndUpdated() throws Exception {
+        BackendServer.stop();
+        BackendServer.start();
+        postEntry("Depot 1");
+        MainActivity_Dynamic_Home a = DynamicHomeSupport.home();
+        DynamicHomeSupport.tap(a.findViewById(R.id.main_fragment), "My surveys");
+        AppTestSupport.settle(() -> {
+            View v = DynamicFormTest.top(a, Dynamic_Search_Fragment.class);
+            return ((ListView) v.findViewById(R.id.dynamic_list_view)).getAdapter() != null;
+        });
+        View page = DynamicFormTest.top(a, Dynamic_Search_Fragment.class);
+        ListView list = page.findViewById(R.id.dynamic_list_view);
+        View fab = page.findViewById(R.id.fab_add_form);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(View.VISIBLE, fab.getVisibility());
+
+        SearchView search = page.findViewById(R.id.dynamic_search);
+        search.setQuery("1999-", false);
+        assertEquals(0, list.getAdapter().getCount());
+        search.setQuery(LocalDate.now().toString(), false);
+        assertEquals(1, list.getAdapter().getCount());
+
+        postEntry("Depot 2");
+        search.setQuery("", false);
+        ((SwipeRefreshLayout) page.findViewById(R.id.pull_to_refresh)).setRefreshing(true);
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof Dynamic_Search_Fragment) {
+                ((Dynamic_Search_Fragment) f).bindData(); // what the pull-to-refresh listener calls
+            }
+        }
+        AppTestSupport.settle(() -> list.getAdapter().getCount() == 2);
+        assertEquals(View.GONE, fab.getVisibility());
+
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Depot 1", ((android.widget.TextView) row.findViewById(R.id.dynamic_row_item_submited_date)).getText().toString());
+        row.findViewById(R.id.dynamic_row_item_lin_item).performClick();
+        AppTestSupport.settle(() -> DynamicHomeSupport.find(DynamicFormTest.top(a, Dynamic_Fragment.class), "Submit") != null);
+        View form = DynamicFormTest.top(a, Dynamic_Fragment.class);
+        EditText site = DynamicFormTest.all(form, EditText.class).get(0);
+        assertEquals("Depot 1", site.getText().toString());
+        assertEquals("North", DynamicFormTest.all(form, Spinner.class).get(0).getSelectedItem());
+        assertTrue(DynamicFormTest.all(form, RadioButton.class).get(0).isChecked());
+        site.setText("Depot 1A");
+        DynamicHomeSupport.tap(form, "Submit");
+        AppTestSupport.settle(() -> "Successfully Uploaded...".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, DynamicRoutes.current().entries().size());
+        assertEquals("Depot 1A", DynamicRoutes.current().entries().get(0).fields.getJSONObject(0).getString("field_op_value"));
+    }
+}
