@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +18,9 @@ import backend.BackendServer;
 
 /** What the dynamic-home tests share: the logged-in demo user of Appsara_1086 (uid 101) and view lookups. */
 final class DynamicHomeSupport {
+
+    /** The controller of the last home() (to pause and resume it). */
+    static ActivityController<MainActivity_Dynamic_Home> controller;
 
     private DynamicHomeSupport() {
     }
@@ -38,7 +42,8 @@ final class DynamicHomeSupport {
     static MainActivity_Dynamic_Home home() {
         loggedIn();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MainActivity_Dynamic_Home.class).putExtra("page", "home");
-        MainActivity_Dynamic_Home a = Robolectric.buildActivity(MainActivity_Dynamic_Home.class, i).setup().get();
+        controller = Robolectric.buildActivity(MainActivity_Dynamic_Home.class, i).setup();
+        MainActivity_Dynamic_Home a = controller.get();
         AppTestSupport.settle(() -> find(a.findViewById(R.id.main_fragment), "Site survey") != null);
         return a;
     }

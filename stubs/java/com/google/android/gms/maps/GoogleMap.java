@@ -10,6 +10,8 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 
+import com.google.android.gms.maps.model.CameraPosition;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,6 +61,10 @@ public final class GoogleMap {
     public void animateCamera(CameraUpdate update) {
         // Nothing is drawn, so an animated move ends where an instant one does.
         moveCamera(update);
+    }
+
+    public CameraPosition getCameraPosition() {
+        return new CameraPosition.Builder().target(cameraTarget).zoom(cameraZoom).build();
     }
 
     public UiSettings getUiSettings() {

@@ -1,0 +1,62 @@
+package com.brarozo.brarozo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import Fragments.Dynamic_Fragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MapPickTest {
+
+    /** D5: a form's location field picks a point on ShowMapActivity; the home's GPS card shows one on MapsActivity2. */
+    @Test
+    public void pointIsPickedAndShown() {
+        MainActivity_Dynamic_Home a = DynamicHomeSupport.home();
+        DynamicHomeSupport.tap(a.findViewById(R.id.main_fragment), "Site survey");
+        AppTestSupport.settle(() -> DynamicHomeSupport.find(DynamicFormTest.top(a, Dynamic_Fragment.class), "Submit") != null);
+        View form = DynamicFormTest.top(a, Dynamic_Fragment.class);
+        List<ImageView> images = DynamicFormTest.all(form, ImageView.class);
+        for (ImageView iv : images) {
+            if (iv.hasOnClickListeners() && iv.getParent().getParent() instanceof android.widget.LinearLayout
+                    && DynamicFormTest.all((View) iv.getParent(), EditText.class).size() == 1) {
+                iv.performClick(); // the GPS button beside the location field
+            }
+        }
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        assertEquals(ShowMapActivity.class.getName(), pick.getComponent().getClassName());
+
+        ShowMapActivity map = Robolectric.buildActivity(ShowMapActivity.class, pick).setup().get();
+        ((MapView) map.findViewById(R.id.mapView2)).getMapAsync(m -> m.performMapClick(new LatLng(23.2266, 72.6465)));
+        map.findViewById(R.id.txt_btn_ok).performClick();
+        assertTrue(map.isFinishing());
+        DynamicHomeSupport.controller.pause().resume();
+        assertEquals("23.2266,72.6465", DynamicFormTest.all(form, EditText.class).get(2).getText().toString());
+
+        a.onBackPressed();
+        AppTestSupport.settle(() -> DynamicHomeSupport.find(a.findViewById(R.id.main_fragment), "Head office") != null);
+        DynamicHomeSupport.tap(a.findViewById(R.id.main_fragment), "Head office");
+        Intent show = shadowOf(a).getNextStartedActivity();
+        MapsActivity2 shown = Robolectric.buildActivity(MapsActivity2.class, show).setup().get();
+        LatLng[] at = new LatLng[1];
+        ((SupportMapFragment) shown.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> at[0] = m.getCameraPosition().target);
+        assertEquals(23.2266, at[0].latitude, 1e-9);
+        assertEquals(72.6465, at[0].longitude, 1e-9);
+    }
+}
