@@ -1,0 +1,45 @@
+package com.brarozo.brarozo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import Fragments.Dynamic_New;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShareCartTest {
+
+    /** D7: the cart badge counts the stand-in's cart (18/5001), the cart page lists it, the app is shared, Dynamic_New shows its strips. */
+    @Test
+    public void cartBadgeShareAndComponentPage() {
+        MainActivity_Dynamic_Home a = DynamicHomeSupport.home();
+        AppTestSupport.settle(() -> "5".equals(MainActivity_Dynamic_Home.notif_count_home_dynamic.getText().toString()));
+
+        a.findViewById(R.id.fr_cart_home).performClick();
+        AppTestSupport.settle(() -> DynamicHomeSupport.find(a.findViewById(R.id.main_fragment), "Reflective vest") != null);
+        assertNotNull(DynamicHomeSupport.find(a.findViewById(R.id.main_fragment), "Safety helmet"));
+        assertEquals("Brarozo Dynamic", MainActivity_Dynamic_Home.txt_app_name_home.getText().toString());
+        a.onBackPressed();
+
+        a.findViewById(R.id.txt_share_app).performClick();
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("?id=" + a.getPackageName()));
+
+        a.getSupportFragmentManager().beginTransaction().add(R.id.main_fragment, new Dynamic_New()).addToBackStack(null).commit();
+        AppTestSupport.settle(() -> ((ViewGroup) a.findViewById(R.id.lin_main_new)) != null
+                && ((ViewGroup) a.findViewById(R.id.lin_main_new)).getChildCount() == 2);
+        RecyclerView strip = (RecyclerView) ((ViewGroup) a.findViewById(R.id.lin_main_new)).getChildAt(0);
+        assertEquals(2, strip.getAdapter().getItemCount());
+    }
+}
