@@ -48,10 +48,9 @@ public class DynamicEntriesTest {
     /** D3: entries listed, filtered, refreshed (the add button hides at subm_limit 2), one opened and updated. */
     @Test
     public void entriesAreListedFilteredRefreshedAndUpdated() throws Exception {
-        BackendServer.stop();
-        BackendServer.start();
+        DynamicHomeSupport.loggedIn();
         postEntry("Depot 1");
-        MainActivity_Dynamic_Home a = DynamicHomeSupport.home();
+        MainActivity_Dynamic_Home a = DynamicHomeSupport.open();
         DynamicHomeSupport.tap(a.findViewById(R.id.main_fragment), "My surveys");
         AppTestSupport.settle(() -> {
             View v = DynamicFormTest.top(a, Dynamic_Search_Fragment.class);

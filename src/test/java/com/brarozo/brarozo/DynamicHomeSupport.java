@@ -25,8 +25,9 @@ final class DynamicHomeSupport {
     private DynamicHomeSupport() {
     }
 
-    /** Starts the stand-in and stores what logging in as 9876543210 in Appsara_1086 stores; the splash's app_method too. */
+    /** Starts a fresh stand-in (no entries or pushes of earlier tests) and stores what logging in as 9876543210 in Appsara_1086 stores; the splash's app_method too. */
     static void loggedIn() {
+        BackendServer.stop();
         BackendServer.start();
         Context c = RuntimeEnvironment.getApplication();
         String[][] prefs = {{"login", "yes"}, {"db_name", "Appsara_1086"}, {"User_id", "101"}, {"HomePageDesign", "3"},
@@ -41,6 +42,11 @@ final class DynamicHomeSupport {
     /** The dynamic home as the splash opens it, its first page loaded. */
     static MainActivity_Dynamic_Home home() {
         loggedIn();
+        return open();
+    }
+
+    /** The dynamic home opened for the user already logged in. */
+    static MainActivity_Dynamic_Home open() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MainActivity_Dynamic_Home.class).putExtra("page", "home");
         controller = Robolectric.buildActivity(MainActivity_Dynamic_Home.class, i).setup();
         MainActivity_Dynamic_Home a = controller.get();

@@ -64,7 +64,7 @@ public class NotificationTest {
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).size());
 
-        MainActivity_Dynamic_Home a = DynamicHomeSupport.home();
+        MainActivity_Dynamic_Home a = DynamicHomeSupport.open();
         assertEquals("1", MainActivity_Dynamic_Home.notification_count_home.getText().toString());
         assertEquals(View.VISIBLE, MainActivity_Dynamic_Home.notification_count_home.getVisibility());
 
