@@ -565,24 +565,10 @@ public class Dynamic_Fragment extends Fragment_Base_Fragment {
     }
 
     /**
-     * Field kind from the component name when the field carries one (CompName / comp_name, e.g.
-     * "DropDown", "RedioButton", "CheckBox"), else from CompId: 1 text, 2 text area, 3 drop-down,
-     * 4 radio, 5 check box, 6 date, 7 time, 8 rating, 9 location, 10 picture.
+     * Field kind from CompId: 1 text, 2 text area, 3 drop-down, 4 radio, 5 check box, 6 date,
+     * 7 time, 8 rating, 9 location, 10 picture; anything else is text.
      */
     static String typeOf(JSONObject o) {
-        String name = (o.optString("CompName", "") + o.optString("comp_name", "")).toLowerCase(Locale.US);
-        if (!name.equals("")) {
-            if (name.contains("area")) return AREA;
-            if (name.contains("drop") || name.contains("spinner") || name.contains("select")) return SPINNER;
-            if (name.contains("radio") || name.contains("redio")) return RADIO;
-            if (name.contains("check")) return CHECKBOX;
-            if (name.contains("date")) return DATE;
-            if (name.contains("time")) return TIME;
-            if (name.contains("rat")) return RATING;
-            if (name.contains("loc") || name.contains("gps") || name.contains("map")) return LOCATION;
-            if (name.contains("image") || name.contains("photo") || name.contains("picture") || name.contains("camera")) return PICTURE;
-            return TEXT;
-        }
         String[] byId = {TEXT, TEXT, AREA, SPINNER, RADIO, CHECKBOX, DATE, TIME, RATING, LOCATION, PICTURE};
         try {
             int id = Integer.parseInt(o.optString("CompId", "1").trim());

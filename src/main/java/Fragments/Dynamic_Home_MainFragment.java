@@ -343,7 +343,7 @@ public class Dynamic_Home_MainFragment extends Fragment_Base_Fragment {
     }
 
     private static String appField(JSONObject item) {
-        return item.optString("APPCFIELD1", item.optString("app_field1", ""));
+        return item.optString("APPCFIELD1", "");
     }
 
     /** The screen a component's items start, by component name; null for page links. */

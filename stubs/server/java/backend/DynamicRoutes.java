@@ -201,11 +201,17 @@ public final class DynamicRoutes {
         return Response.json(Response.obj("success", "true", "Form", out));
     }
 
+    /** The component name the entries list gives a field (Dynamic_Search_Fragment reads DropDown, CheckBox, RedioButton). */
     private static String compName(JSONObject form, String fldId) throws JSONException {
         JSONArray fs = form.getJSONArray("Field");
         for (int i = 0; i < fs.length(); i++) {
             if (fs.getJSONObject(i).getString("FldId").equals(fldId)) {
-                return fs.getJSONObject(i).optString("CompName", "TextBox");
+                switch (fs.getJSONObject(i).optString("CompId")) {
+                    case "3": return "DropDown";
+                    case "4": return "RedioButton";
+                    case "5": return "CheckBox";
+                    default: return "TextBox";
+                }
             }
         }
         return "TextBox";
