@@ -94,4 +94,21 @@ public class DynamicEntriesTest {
         assertEquals(2, DynamicRoutes.current().entries().size());
         assertEquals("Depot 1A", DynamicRoutes.current().entries().get(0).fields.getJSONObject(0).getString("field_op_value"));
     }
+
+    /** With no entry yet the entries page opens the empty form at once, in new-entry mode. */
+    @Test
+    public void noEntriesOpenTheFormAtOnce() {
+        DynamicHomeSupport.loggedIn();
+        MainActivity_Dynamic_Home a = DynamicHomeSupport.open();
+        DynamicHomeSupport.tap(a.findViewById(R.id.main_fragment), "My surveys");
+        AppTestSupport.settle(() -> {
+            for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (f instanceof Dynamic_Fragment && f.getView() != null && DynamicHomeSupport.find(f.getView(), "Submit") != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertEquals("", DynamicFormTest.all(DynamicFormTest.top(a, Dynamic_Fragment.class), EditText.class).get(0).getText().toString());
+    }
 }
