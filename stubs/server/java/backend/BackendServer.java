@@ -47,6 +47,7 @@ public final class BackendServer {
         ShoppingRoutes.register(router, data);
         ReportRoutes.register(router, data);
         ClassicRoutes.register(router, data);
+        DynamicRoutes.register(router, data);
         AtomicInteger n = new AtomicInteger();
         pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-stand-in-" + n.incrementAndGet());
