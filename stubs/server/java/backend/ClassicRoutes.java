@@ -151,6 +151,9 @@ public final class ClassicRoutes {
     }
 
     Response userList(Request req) {
+        if (store(req.rest(0)) == null) {
+            return null; // a store without classic content: its 18/6001 is a dynamic page
+        }
         String why = refuse(req.rest(0), req.rest(1));
         if (why != null) {
             return Response.json(Response.fail(why));

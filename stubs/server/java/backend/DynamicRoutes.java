@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Seeded from data/dynamic.json (per store: drawer menu, content-type-18 pages, forms, carts; places to geocode).
+ * Seeded from data/dynamic.json (per store: drawer menu, content-type-18 pages, forms, carts).
  * <ul>
  * <li>GET /AppsaraPost.svc/GetMenuList/{store}/{uid} : the drawer of a dynamic-home store (menu 1 logo, menu 2 items)</li>
  * <li>GET {API}{M}18/{page}/{store}/{uid} : a page's components {"Form":[{component_name, qt:[...]}]}; 5002 is the cart</li>
@@ -30,7 +30,6 @@ import org.json.JSONObject;
  * <li>POST /appsarapost.svc/PostUserForm : stores a new entry (user_form_id "0") or updates one; refuses a missing
  * required answer, an entry past subm_limit or valid_upto, an unknown form or user</li>
  * <li>POST /fcm/send {"to": token, "data": {...}} : a push for the device with that token, kept until delivered</li>
- * <li>GET /maps/api/geocode/json?latlng=lat,lng : the nearest seeded place within 5 km, else ZERO_RESULTS</li>
  * </ul>
  */
 public final class DynamicRoutes {
@@ -53,7 +52,6 @@ public final class DynamicRoutes {
 
     private final DataStore data;
     private final JSONObject stores;
-    private final JSONArray places;
     private final List<Entry> entries = new ArrayList<>();
     private final Map<String, List<JSONObject>> pushes = new LinkedHashMap<>();
     private int nextEntry = 1;
@@ -61,7 +59,6 @@ public final class DynamicRoutes {
     private DynamicRoutes(DataStore data, JSONObject seed) throws JSONException {
         this.data = data;
         this.stores = seed.getJSONObject("stores");
-        this.places = seed.getJSONArray("places");
     }
 
     public static void register(Router r, DataStore data) {
@@ -83,7 +80,6 @@ public final class DynamicRoutes {
         r.postList("13", d::entriesOf);
         r.post("appsarapost.svc/PostUserForm", d::postUserForm);
         r.post("fcm/send", d::send);
-        r.get("maps/api/geocode/json", d::geocode);
     }
 
     /** The instance the last started server uses (tests read its state). */
@@ -293,38 +289,5 @@ public final class DynamicRoutes {
         }
         pushes.computeIfAbsent(to, k -> new ArrayList<>()).add(d);
         return Response.json(Response.obj("success", 1, "failure", 0, "results", new JSONArray().put(Response.obj("message_id", "m" + System.nanoTime()))));
-    }
-
-    Response geocode(Request req) throws JSONException {
-        String[] p = req.query("latlng").split(",");
-        double lat, lng;
-        try {
-            lat = Double.parseDouble(p[0].trim());
-            lng = Double.parseDouble(p[1].trim());
-        } catch (RuntimeException e) {
-            return Response.json(Response.obj("status", "INVALID_REQUEST", "results", new JSONArray()));
-        }
-        JSONObject best = null;
-        double bestKm = 5;
-        for (int i = 0; i < places.length(); i++) {
-            JSONObject pl = places.getJSONObject(i);
-            double dy = (pl.getDouble("lat") - lat) * 111.0, dx = (pl.getDouble("lng") - lng) * 111.0 * Math.cos(Math.toRadians(lat));
-            double km = Math.sqrt(dx * dx + dy * dy);
-            if (km <= bestKm) {
-                best = pl;
-                bestKm = km;
-            }
-        }
-        if (best == null) {
-            return Response.json(Response.obj("status", "ZERO_RESULTS", "results", new JSONArray()));
-        }
-        JSONArray comps = new JSONArray()
-                .put(Response.obj("long_name", best.getString("city"), "short_name", best.getString("city"), "types", new JSONArray().put("locality")))
-                .put(Response.obj("long_name", best.getString("state"), "short_name", best.getString("state"), "types", new JSONArray().put("administrative_area_level_1")))
-                .put(Response.obj("long_name", best.getString("country"), "short_name", best.getString("country"), "types", new JSONArray().put("country")))
-                .put(Response.obj("long_name", best.getString("postal_code"), "short_name", best.getString("postal_code"), "types", new JSONArray().put("postal_code")));
-        JSONObject r = Response.obj("formatted_address", best.getString("address"), "address_components", comps,
-                "geometry", Response.obj("location", Response.obj("lat", lat, "lng", lng)));
-        return Response.json(Response.obj("status", "OK", "results", new JSONArray().put(r)));
     }
 }

@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * PreviewDetail_Activity send it: form_id, user_id, dbName, user_loc_lat/long, user_comment, fields[] of
  * dtl_form_fld_id, fld_id, field_op_id, field_op_value, compid). For a report form every field must be one of the
  * form's, each option one of the field's, and a picture field (CompId 10) must carry base64 image data; entries of
- * other forms are stored as sent. Answers {"success":"true","message":...,"user_form_id":n}.</li>
+ * other forms are passed on (to the dynamic forms' PostUserForm). Answers {"success":"true","message":...,"user_form_id":n}.</li>
  * <li>GET /maps/api/geocode/json?latlng={lat},{lng} : reverse geocoding (Location_Activity_sec), the nearest place of
  * data/report_places.json within 50 km as {"status":"OK","results":[{"formatted_address",...}]}; ZERO_RESULTS when
  * none is near, INVALID_REQUEST when latlng is not two numbers.</li>
@@ -161,6 +161,9 @@ public final class ReportRoutes {
             b = req.bodyJson();
         } catch (JSONException e) {
             return Response.json(Response.fail("The form is not JSON: " + e.getMessage()));
+        }
+        if (!forms.containsKey(b.optString("form_id"))) {
+            return null; // not a report form: the dynamic forms' handler takes it
         }
         String problem = userProblem(b.optString("dbName"), b.optString("user_id"));
         if (problem != null) {

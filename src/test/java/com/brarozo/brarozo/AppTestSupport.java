@@ -2,12 +2,19 @@ package com.brarozo.brarozo;
 
 import static org.junit.Assert.fail;
 
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
 /** What the job tests share: waiting for the app's background calls to the backend stand-in. */
 public final class AppTestSupport {
+
+    /** The phone's shared storage, one for the whole run (FileProvider keeps the root it first sees). */
+    private static Path storage;
 
     private AppTestSupport() {
     }
@@ -32,5 +39,18 @@ public final class AppTestSupport {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /**
+     * Points the phone's external storage, and its public Pictures folder inside it as on a phone, at one
+     * folder for the whole run, and returns it.
+     */
+    public static Path sharedStorage() throws IOException {
+        if (storage == null) {
+            storage = Files.createTempDirectory("storage");
+        }
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+        return storage;
     }
 }

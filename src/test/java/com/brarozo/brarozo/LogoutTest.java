@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import Healper.ApplicationPreferences;
 import backend.BackendServer;
@@ -33,7 +34,8 @@ public class LogoutTest {
         ApplicationPreferences.setValue("login", "yes", context);
         ApplicationPreferences.setValue("HomePageDesign", BackendServer.current().data().store(store).homePageDesign(), context);
         Activity screen = Robolectric.buildActivity(home, new Intent(context, home).putExtra("page", "home")).setup().get();
-        settle(() -> true);
+        // the home has loaded its page (its progress dialog is gone) before the user logs out
+        settle(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         shadowOf(screen).clearNextStartedActivities();
         screen.findViewById(R.id.txt_logout).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -46,6 +48,7 @@ public class LogoutTest {
 
     @Test
     public void logoutFromEachHome() {
+        BackendServer.stop();
         BackendServer.start();
         logoutFrom(MainActivity.class, "Appsara_1002", "9123456780");
         logoutFrom(MainActivity_Dynamic_Home.class, "Appsara_1086", "9876543210");

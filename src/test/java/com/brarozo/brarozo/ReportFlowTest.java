@@ -30,13 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +47,6 @@ import backend.ReportRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class ReportFlowTest {
 
-    /** The phone's shared storage, one for the whole run (FileProvider keeps the root it first sees). */
     private static Path storage;
 
     private Context app;
@@ -57,12 +54,7 @@ public class ReportFlowTest {
     @Before
     public void loggedIn() throws Exception {
         BackendServer.start();
-        if (storage == null) {
-            storage = Files.createTempDirectory("report-storage");
-        }
-        // as on a phone, the public Pictures folder lies inside the external storage FileProvider serves
-        ShadowEnvironment.setExternalStorageDirectory(storage);
-        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+        storage = AppTestSupport.sharedStorage();
         app = RuntimeEnvironment.getApplication();
         // a phone with network location on (the location screen listens to the network provider)
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
