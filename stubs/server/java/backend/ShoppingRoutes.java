@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import javax.crypto.Cipher;
@@ -30,7 +29,6 @@ import org.json.JSONObject;
  * <li>POST /appsarapost.svc/PostUserForm with form_id 2 ("I want this"; other forms are passed on)</li>
  * <li>GET /Registration/updateaddress, /Registration/checkout (places the cart's order and empties it)</li>
  * <li>GET /category/RelatedProducts?ProId=, /category/GetProduct?CatId=; GET {M}5/7/{store}/{user}: the search list</li>
- * <li>GET /geocode/reverse?latlng=lat,lng (the GPS address)</li>
  * <li>GET {M}18/0/{db}/{user}/{pid}/{price}/{qty} (InitialActivity): a payment order id</li>
  * <li>POST /ccavenue/getRSAKey, /ccavenue/initTrans, GET|POST /ccavenue/response: CCAvenue, answers unpaid</li>
  * <li>POST /fonepaisa/initiate, GET /fonepaisa/callback: FonePaisa, answers unpaid</li>
@@ -143,7 +141,6 @@ public final class ShoppingRoutes {
         r.get("category/RelatedProducts", s::related);
         r.get("category/GetProduct", s::categoryProducts);
         r.postList("5/7/" + s.storeId, s::search);
-        r.get("geocode/reverse", s::reverseGeocode);
         r.postList("18/0", s::paymentOrder);
         r.post("ccavenue/getRSAKey", s::rsaKey);
         r.post("ccavenue/initTrans", s::ccavenueTrans);
@@ -523,23 +520,6 @@ public final class ShoppingRoutes {
             posts.put(post(p, req.rest(0)));
         }
         return Response.json(Response.obj("success", "true", "data", Response.obj("Post", posts)));
-    }
-
-    /** latlng=lat,lng: a made-up street address computed from the coordinates (Google's answer shape). */
-    Response reverseGeocode(Request req) {
-        String[] ll = req.query("latlng").split(",");
-        double lat;
-        double lng;
-        try {
-            lat = Double.parseDouble(ll[0].trim());
-            lng = Double.parseDouble(ll[1].trim());
-        } catch (RuntimeException e) {
-            return Response.json(Response.obj("status", "INVALID_REQUEST", "results", new JSONArray()));
-        }
-        String address = String.format(Locale.ROOT, "%d Grid Road, Sector %d, Lat %.4f Lng %.4f",
-                (int) Math.abs(Math.round(lat * 100)) % 500 + 1, (int) Math.abs(Math.round(lng * 100)) % 90 + 1, lat, lng);
-        return Response.json(Response.obj("status", "OK", "results",
-                new JSONArray().put(Response.obj("formatted_address", address))));
     }
 
     // ---------------------------------------------------------------- payments (the billing stand-ins answer unpaid)

@@ -585,7 +585,7 @@ public class Checkout_address_Fragment extends Fragment_Base_Fragment implements
         protected Void doInBackground(Void... params) {
 
 
-            String url1 = getString(R.string.geocode_url) + "?latlng=" + GPSTracker.latitude + "," + GPSTracker.longitude + "&sensor=false";
+            String url1 = getString(R.string.google_address_api) + "latlng=" + GPSTracker.latitude + "," + GPSTracker.longitude + "&sensor=false";
 
             ServiceHandler sh1 = new ServiceHandler();
             String jsonresponse1 = sh1.makeServiceCall(url1, 1);

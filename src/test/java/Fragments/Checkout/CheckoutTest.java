@@ -143,7 +143,7 @@ public class CheckoutTest {
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         a.findViewById(R.id.tree).performClick();
         EditText location = a.findViewById(R.id.edit_location);
-        settle(() -> location.getText().toString().contains("Lat 18.5204 Lng 73.8567"));
+        settle(() -> location.getText().toString().startsWith("Shaniwar Wada, Shaniwar Peth, Pune"));
 
         ShoppingRoutes.Order o = pay(a);
         assertEquals(location.getText().toString(), o.address);
