@@ -171,12 +171,7 @@ public class Dynamic_Fragment extends Fragment_Base_Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
-            task.cancel(true);
-        }
-        if (pDialog != null && pDialog.isShowing()) {
-            pDialog.dismiss();
-        }
+        Dynamic_Home_MainFragment.stop(task, pDialog);
         restoreHeader(this, from_shopping);
     }
 
@@ -187,10 +182,7 @@ public class Dynamic_Fragment extends Fragment_Base_Fragment {
         protected void onPreExecute() {
             super.onPreExecute();
             fields = new ArrayList<>();
-            pDialog = new ProgressDialog(getActivity());
-            pDialog.setMessage(getString(R.string.plzwait));
-            pDialog.setCancelable(false);
-            pDialog.show();
+            pDialog = Dynamic_Home_MainFragment.showWait(getActivity());
         }
 
         @Override
@@ -227,9 +219,7 @@ public class Dynamic_Fragment extends Fragment_Base_Fragment {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            if (pDialog != null && pDialog.isShowing()) {
-                pDialog.dismiss();
-            }
+            Dynamic_Home_MainFragment.dismiss(pDialog);
             if (!isAdded()) {
                 return;
             }
@@ -511,10 +501,7 @@ public class Dynamic_Fragment extends Fragment_Base_Fragment {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            pDialog = new ProgressDialog(getActivity());
-            pDialog.setMessage(getString(R.string.plzwait));
-            pDialog.setCancelable(false);
-            pDialog.show();
+            pDialog = Dynamic_Home_MainFragment.showWait(getActivity());
         }
 
         @Override
@@ -537,9 +524,7 @@ public class Dynamic_Fragment extends Fragment_Base_Fragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            if (pDialog != null && pDialog.isShowing()) {
-                pDialog.dismiss();
-            }
+            Dynamic_Home_MainFragment.dismiss(pDialog);
             if (!isAdded()) {
                 return;
             }

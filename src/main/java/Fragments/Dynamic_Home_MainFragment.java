@@ -55,7 +55,8 @@ import utility.Utility;
  * the cart 18/5002, "My Account" 18/5010 or "Manage" 18/6001: "back" is shown as the title while
  * the page is open and "back_name" (else the app name) is put back when it closes.
  * The page's components come from the content call ("Form" array of component_name + qt items) and
- * are built with ControlView; Dynamic_Home_Fragment reuses the same static helpers.
+ * are built with ControlView. Dynamic_Home_Fragment is the same page inside MainActivity: it overrides
+ * only its layout, the host's header (enterHost / leaveHost) and has no drawer menu (menuUrl).
  */
 public class Dynamic_Home_MainFragment extends Fragment_Base_Fragment {
 
@@ -70,25 +71,48 @@ public class Dynamic_Home_MainFragment extends Fragment_Base_Fragment {
     LinearLayout lin_main;
     String content_type_id = "18", content_type_value = "1", appField = "", back = "", back_name = "";
     String url, url_menu;
-    boolean root, counted;
+    boolean counted;
     ProgressDialog pDialog;
     AsyncTask<Void, Void, Void> task;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_dynamic_home_main, container, false);
-        lin_main = (LinearLayout) v.findViewById(R.id.lin_dynamic_home_main);
+        return load(v, (LinearLayout) v.findViewById(R.id.lin_dynamic_home_main));
+    }
 
+    /** Reads the arguments into the page, sets the host's header and starts loading the page into lin. */
+    View load(View v, LinearLayout lin) {
+        lin_main = lin;
         Bundle b = getArguments();
-        root = b == null;
-        if (b != null) {
-            content_type_id = Dynamic_Fragment.arg(b, "content_type_id", "18");
-            content_type_value = Dynamic_Fragment.arg(b, "content_type_value", "1");
-            appField = Dynamic_Fragment.arg(b, "app_field1", "");
-            back = Dynamic_Fragment.arg(b, "back", "");
-            back_name = Dynamic_Fragment.arg(b, "back_name", "");
-        }
+        content_type_id = Dynamic_Fragment.arg(b, "content_type_id", "18");
+        content_type_value = Dynamic_Fragment.arg(b, "content_type_value", "1");
+        appField = Dynamic_Fragment.arg(b, "app_field1", "");
+        back = Dynamic_Fragment.arg(b, "back", "");
+        back_name = Dynamic_Fragment.arg(b, "back_name", "");
 
+        enterHost();
+
+        if (isNetworkAvailable()) {
+            url = contentUrl(getActivity(), content_type_id, content_type_value, appField);
+            url_menu = menuUrl();
+            task = new GetHomeData().execute();
+        } else {
+            toast(getString(R.string.nointernet));
+        }
+        return v;
+    }
+
+    /** The drawer menu call of the root home (no arguments); null for a pushed page. */
+    String menuUrl() {
+        if (getArguments() != null) {
+            return null;
+        }
+        return (Utility.getAPI(1, getActivity()) + "AppsaraPost.svc/GetMenuList/" + ApplicationPreferences.getValue("db_name", getActivity()) + "/" + ApplicationPreferences.getValue("User_id", getActivity())).replaceAll(" ", "%20");
+    }
+
+    /** Header of MainActivity_Dynamic_Home while the page is open. */
+    void enterHost() {
         // Same header rule as Dynamic_New: a stacked page gets the back arrow (the activity's menu
         // button pops while the back stack is not empty), the root gets the drawer icon.
         if (getFragmentManager().getBackStackEntryCount() > 0) {
@@ -102,28 +126,17 @@ public class Dynamic_Home_MainFragment extends Fragment_Base_Fragment {
         if (!back.equals("")) {
             MainActivity_Dynamic_Home.txt_app_name_home.setText(back);
         }
-
-        if (isNetworkAvailable()) {
-            url = contentUrl(getActivity(), content_type_id, content_type_value, appField);
-            if (root) {
-                url_menu = (Utility.getAPI(1, getActivity()) + "AppsaraPost.svc/GetMenuList/" + ApplicationPreferences.getValue("db_name", getActivity()) + "/" + ApplicationPreferences.getValue("User_id", getActivity())).replaceAll(" ", "%20");
-            }
-            task = new GetHomeData().execute();
-        } else {
-            toast(getString(R.string.nointernet));
-        }
-        return v;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
-            task.cancel(true);
-        }
-        if (pDialog != null && pDialog.isShowing()) {
-            pDialog.dismiss();
-        }
+        stop(task, pDialog);
+        leaveHost();
+    }
+
+    /** Gives MainActivity_Dynamic_Home its count, cart flag, title and drawer icon back. */
+    void leaveHost() {
         if (counted) {
             MainActivity_Dynamic_Home.fragmentCount--;
         }
@@ -154,10 +167,7 @@ public class Dynamic_Home_MainFragment extends Fragment_Base_Fragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            pDialog = new ProgressDialog(getActivity());
-            pDialog.setMessage(getString(R.string.plzwait));
-            pDialog.setCancelable(false);
-            pDialog.show();
+            pDialog = showWait(getActivity());
         }
 
         @Override
@@ -201,9 +211,7 @@ public class Dynamic_Home_MainFragment extends Fragment_Base_Fragment {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            if (pDialog != null && pDialog.isShowing()) {
-                pDialog.dismiss();
-            }
+            dismiss(pDialog);
             if (!isAdded()) {
                 return;
             }
@@ -250,6 +258,29 @@ public class Dynamic_Home_MainFragment extends Fragment_Base_Fragment {
             }
         }
         return null;
+    }
+
+    /** The "please wait" dialog a page shows while its call runs. */
+    static ProgressDialog showWait(Context c) {
+        ProgressDialog d = new ProgressDialog(c);
+        d.setMessage(c.getString(R.string.plzwait));
+        d.setCancelable(false);
+        d.show();
+        return d;
+    }
+
+    static void dismiss(ProgressDialog d) {
+        if (d != null && d.isShowing()) {
+            d.dismiss();
+        }
+    }
+
+    /** On a page's onDestroy: cancels its call if still running and closes its dialog. */
+    static void stop(AsyncTask<?, ?, ?> task, ProgressDialog d) {
+        if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
+            task.cancel(true);
+        }
+        dismiss(d);
     }
 
     /**
@@ -412,10 +443,7 @@ public class Dynamic_Home_MainFragment extends Fragment_Base_Fragment {
 
         @Override
         protected void onPreExecute() {
-            dialog = new ProgressDialog(act);
-            dialog.setMessage(act.getString(R.string.plzwait));
-            dialog.setCancelable(false);
-            dialog.show();
+            dialog = showWait(act);
         }
 
         @Override
@@ -438,9 +466,7 @@ public class Dynamic_Home_MainFragment extends Fragment_Base_Fragment {
 
         @Override
         protected void onPostExecute(String content) {
-            if (dialog.isShowing()) {
-                dialog.dismiss();
-            }
+            dismiss(dialog);
             if (content == null || act.isFinishing()) {
                 return;
             }
