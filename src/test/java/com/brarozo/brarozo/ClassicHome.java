@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import Healper.ApplicationPreferences;
 import backend.BackendServer;
@@ -54,7 +55,8 @@ public final class ClassicHome {
         logIn();
         MainActivity home = (MainActivity) StartApp.start();
         AppTestSupport.settle(() -> home.findViewById(R.id.main_scroll) != null
-                && home.findViewById(R.id.main_scroll).getVisibility() == View.VISIBLE);
+                && home.findViewById(R.id.main_scroll).getVisibility() == View.VISIBLE
+                && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
         return home;
     }
 
