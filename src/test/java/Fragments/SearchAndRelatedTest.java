@@ -50,7 +50,9 @@ public class SearchAndRelatedTest {
                 .findViewById(R.id.prod_detils_frag_layout_similar).performClick();
         settle(() -> ProductDetailsTest.top(a, product_Fragment.class) != null
                 && ProductDetailsTest.top(a, product_Fragment.class).getView()
-                        .findViewById(R.id.recycler_perticut_product).getVisibility() == View.VISIBLE);
+                        .findViewById(R.id.recycler_perticut_product).getVisibility() == View.VISIBLE
+                && ((RecyclerView) ProductDetailsTest.top(a, product_Fragment.class).getView()
+                        .findViewById(R.id.recycler_perticut_product)).getAdapter() != null);
         product_Fragment related = ProductDetailsTest.top(a, product_Fragment.class);
         RecyclerView grid = related.getView().findViewById(R.id.recycler_perticut_product);
         assertEquals(2, grid.getAdapter().getItemCount()); // the shirt and the scarf, not the jeans
