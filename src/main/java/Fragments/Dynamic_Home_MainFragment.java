@@ -21,6 +21,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
+import com.brarozo.brarozo.DBManager;
+import com.brarozo.brarozo.Download_Activity;
 import com.brarozo.brarozo.ExamInstructionActivity;
 import com.brarozo.brarozo.MainActivity_Dynamic_Home;
 import com.brarozo.brarozo.MapsActivity2;
@@ -285,8 +287,9 @@ public class Dynamic_Home_MainFragment extends Fragment_Base_Fragment {
 
     /**
      * Replaces the children of parent with one view per component: components whose name holds
-     * "SLIDER" (HTSLIDERIMAGE, SLIDERIMAGE) become a horizontal strip of image tiles, every other
-     * component a column of cards (image, title, HTML content). Components with no qt items add
+     * "SLIDER" (HTSLIDERIMAGE, SLIDERIMAGE) become a horizontal strip of image tiles, those holding
+     * "EXAM" exam cards with their buttons (examCard), every other component a column of cards
+     * (image, title, HTML content). Components with no qt items add
      * nothing. A tap on an item of a component that names a screen (screenOf) starts that screen,
      * else a tap on an item with a design_layout_id opens it.
      */
@@ -304,7 +307,9 @@ public class Dynamic_Home_MainFragment extends Fragment_Base_Fragment {
                     parent.addView(strip(act, qt));
                 } else {
                     for (int j = 0; j < qt.length(); j++) {
-                        if (qt.optJSONObject(j) != null) {
+                        if (qt.optJSONObject(j) != null && name.contains("EXAM")) {
+                            parent.addView(examCard(act, qt.getJSONObject(j)));
+                        } else if (qt.optJSONObject(j) != null) {
                             View card = card(act, qt.getJSONObject(j));
                             if (screenOf(name) != null) {
                                 setStart(act, card, screenOf(name), qt.getJSONObject(j));
@@ -361,6 +366,51 @@ public class Dynamic_Home_MainFragment extends Fragment_Base_Fragment {
         return card;
     }
 
+    /**
+     * An exam item: its title over a row of buttons. Download (Download_Activity with the item's DB_NM)
+     * while that exam database is not on the device, else start, and re-attempt too once a result was
+     * left (ExamResultActivity sets ANALYSIS_ + database name). Start and re-attempt (which first
+     * clears the last answers, as Download_Activity does) name the database for the exam screens and
+     * open ExamInstructionActivity with the item's members as extras.
+     */
+    private static View examCard(final FragmentActivity act, final JSONObject item) {
+        LinearLayout card = ControlView.setLinearCardViewExam(act);
+        LinearLayout header = ControlView.setLinearExamHeader(act, "");
+        header.addView(ControlView.setTextViewIMG2Home1Exam(act, title(item), 0, 1, 0, "", ""));
+        LinearLayout buttons = ControlView.setLinearLayoutExamButton(act, "");
+        final String db = item.optString("DB_NM", "");
+        if (!act.getDatabasePath(db).exists()) {
+            buttons.addView(examButton(act, 3, item, db));
+        } else {
+            buttons.addView(examButton(act, 1, item, db));
+            if (ApplicationPreferences.getValue("ANALYSIS_" + db, "", act).equals("yes")) {
+                buttons.addView(examButton(act, 2, item, db));
+            }
+        }
+        header.addView(buttons);
+        card.addView(header);
+        return card;
+    }
+
+    private static ImageView examButton(final FragmentActivity act, final int kind, final JSONObject item, final String db) {
+        ImageView button = ControlView.setImageViewExamButton(act, kind, ControlView.getHeightDimen(act, 40));
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (kind == 3) {
+                    act.startActivity(new Intent(act, Download_Activity.class).putExtra("DB_NM", db));
+                    return;
+                }
+                STR_DB_NAME = db;
+                if (kind == 2) {
+                    new DBManager(act).clear_row();
+                }
+                act.startActivity(extras(new Intent(act, ExamInstructionActivity.class), item));
+            }
+        });
+        return button;
+    }
+
     private static ImageView image(FragmentActivity act, String url, int height, int width) {
         ImageView iv = ControlView.setImageViewViewHome(act, url, height, width, 4, "", "yes");
         Glide.with(act).load(url).into(iv);
@@ -379,7 +429,6 @@ public class Dynamic_Home_MainFragment extends Fragment_Base_Fragment {
 
     /** The screen a component's items start, by component name; null for page links. */
     private static Class<?> screenOf(String name) {
-        if (name.contains("EXAM")) return ExamInstructionActivity.class;
         if (name.contains("GPS")) return MapsActivity2.class;
         if (name.contains("MAP")) return ShowMapActivity.class;
         if (name.contains("QR")) return QRScannerActivity.class;
@@ -394,14 +443,17 @@ public class Dynamic_Home_MainFragment extends Fragment_Base_Fragment {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(act, screen);
-                for (Iterator<String> it = item.keys(); it.hasNext(); ) {
-                    String key = it.next();
-                    intent.putExtra(key, item.optString(key));
-                }
-                act.startActivity(intent);
+                act.startActivity(extras(new Intent(act, screen), item));
             }
         });
+    }
+
+    private static Intent extras(Intent intent, JSONObject item) {
+        for (Iterator<String> it = item.keys(); it.hasNext(); ) {
+            String key = it.next();
+            intent.putExtra(key, item.optString(key));
+        }
+        return intent;
     }
 
     private static void setClick(final FragmentActivity act, View view, final JSONObject item) {

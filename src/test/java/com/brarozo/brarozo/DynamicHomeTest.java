@@ -2,14 +2,20 @@ package com.brarozo.brarozo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 
 import Fragments.Dynamic_Home_MainFragment;
 
@@ -27,15 +33,50 @@ public class DynamicHomeTest {
         assertEquals(3, Dynamic_Home_MainFragment.items_home.size());
         assertNotNull(MainActivity_Dynamic_Home.recycler_left_draw_home.getAdapter());
 
-        DynamicHomeSupport.tap(page, "Mock test 1");
-        Intent exam = shadowOf(a).getNextStartedActivity();
-        assertEquals(ExamInstructionActivity.class.getName(), exam.getComponent().getClassName());
-        assertEquals("1", exam.getStringExtra("EXAM_ID"));
-        assertEquals("30", exam.getStringExtra("TOTAL_TIME"));
+        // The exam's database is not on the device yet: its card offers the download only.
+        assertNotNull(DynamicHomeSupport.find(page, "Mock test 1"));
+        assertNull(button(page, R.drawable.icon_start));
+        button(page, R.drawable.icon_download).performClick();
+        Intent download = shadowOf(a).getNextStartedActivity();
+        assertEquals(Download_Activity.class.getName(), download.getComponent().getClassName());
+        assertEquals("STUDENT.DB", download.getStringExtra("DB_NM"));
 
         DynamicHomeSupport.tap(page, "Welcome to Brarozo");
         AppTestSupport.settle(() -> DynamicHomeSupport.find(a.findViewById(R.id.main_fragment), "Pick a site on the map") != null);
         assertEquals(1, a.getSupportFragmentManager().getBackStackEntryCount());
         assertEquals("Welcome to Brarozo", MainActivity_Dynamic_Home.txt_app_name_home.getText().toString());
+    }
+
+    /** D1: once the exam's database is downloaded its card offers start (no re-attempt before a result), which opens the instructions. */
+    @Test
+    public void downloadedExamStarts() throws Exception {
+        File db = RuntimeEnvironment.getApplication().getDatabasePath("STUDENT.DB");
+        db.getParentFile().mkdirs();
+        db.createNewFile();
+        MainActivity_Dynamic_Home a = DynamicHomeSupport.home();
+        View page = a.findViewById(R.id.main_fragment);
+        assertNull(button(page, R.drawable.icon_download));
+        assertNull(button(page, R.drawable.icon_reattempt));
+        button(page, R.drawable.icon_start).performClick();
+        Intent exam = shadowOf(a).getNextStartedActivity();
+        assertEquals(ExamInstructionActivity.class.getName(), exam.getComponent().getClassName());
+        assertEquals("1", exam.getStringExtra("EXAM_ID"));
+        assertEquals("30", exam.getStringExtra("TOTAL_TIME"));
+        assertEquals("STUDENT.DB", Dynamic_Home_MainFragment.STR_DB_NAME);
+    }
+
+    /** The shown ImageView under root whose picture is the drawable res, or null. */
+    private static ImageView button(View root, int res) {
+        if (root instanceof ImageView && root.isShown() && ((ImageView) root).getDrawable() != null
+                && shadowOf(((ImageView) root).getDrawable()).getCreatedFromResId() == res) {
+            return (ImageView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            ImageView found = button(((ViewGroup) root).getChildAt(i), res);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
