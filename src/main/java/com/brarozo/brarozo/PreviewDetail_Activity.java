@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -44,6 +42,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import utility.InternetConnection;
 import utility.Utility;
 
 /**
@@ -145,7 +144,7 @@ public class PreviewDetail_Activity extends AppCompatActivity implements View.On
     @Override
     public void onClick(View v) {
         if (v == btn_submit) {
-            if (isNetworkAvailable()) {
+            if (InternetConnection.checkConnection(this)) {
                 new FormRegister(Utility.getAPI(1, mContext) + "appsarapost.svc/PostUserForm").execute();
             } else {
                 Toast.makeText(mContext, getString(R.string.nointernet), Toast.LENGTH_SHORT).show();
@@ -246,17 +245,6 @@ public class PreviewDetail_Activity extends AppCompatActivity implements View.On
 
     private static String nz(String value) {
         return value == null ? "" : value;
-    }
-
-    public boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = null;
-        try {
-            ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-            activeNetworkInfo = cm.getActiveNetworkInfo();
-        } catch (SecurityException e) {
-            e.printStackTrace();
-        }
-        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
     @Override
