@@ -22,7 +22,8 @@ import org.json.JSONObject;
  * Seeded from data/dynamic.json (per store: drawer menu, content-type-18 pages, forms, carts).
  * <ul>
  * <li>GET /AppsaraPost.svc/GetMenuList/{store}/{uid} : the drawer of a dynamic-home store (menu 1 logo, menu 2 items)</li>
- * <li>GET {API}{M}18/{page}/{store}/{uid} : a page's components {"Form":[{component_name, qt:[...]}]}; 5002 is the cart</li>
+ * <li>GET {API}{M}18/{page}/{store}/{uid} : a page's components {"Form":[{component_name, qt:[...]}]}; 5002 is the cart,
+ * 5010 the asking user's account (name, mobile, e-mail); a store may be named "host/path" (the web login's)</li>
  * <li>GET /PostService.svc/GetPostList/18/1/app_db_placeholder/... : the same, the fixed page of Dynamic_New</li>
  * <li>GET {API}{M}18/5001/{store}/{uid} : the cart count {"Form":[{"qt":[{"count":n}]}]}</li>
  * <li>GET {API}{M}7/{form}/{store}/{uid} : a form {"Form":[{FormId, FormTitle, Field:[...]}]}</li>
@@ -71,7 +72,8 @@ public final class DynamicRoutes {
         }
         last = d;
         for (Iterator<String> it = d.stores.keys(); it.hasNext(); ) {
-            r.get("AppsaraPost.svc/GetMenuList/" + it.next(), d::menu);
+            String id = it.next();
+            r.get("AppsaraPost.svc/GetMenuList/" + id, req -> d.menu(req, id));
         }
         r.postList("18", d::page);
         r.get("PostService.svc/GetPostList/18", d::page);
@@ -107,8 +109,13 @@ public final class DynamicRoutes {
         return new JSONObject(o.toString().replace("{BASE}", base));
     }
 
-    Response menu(Request req) throws JSONException {
-        JSONObject st = based(storeOf(req.segments.get(2)), req.baseUrl);
+    /** The store named from segment i of a call: one segment, or two for a store named "host/path" (the web login's). */
+    private String storeAt(Request req, int i) {
+        return stores.has(req.rest(i) + "/" + req.rest(i + 1)) ? req.rest(i) + "/" + req.rest(i + 1) : req.rest(i);
+    }
+
+    Response menu(Request req, String id) throws JSONException {
+        JSONObject st = based(storeOf(id), req.baseUrl);
         JSONArray menu = new JSONArray()
                 .put(Response.obj("menu_id", "1", "Item", new JSONArray().put(Response.obj("image_url", st.getString("logo")))))
                 .put(Response.obj("menu_id", "2", "Item", st.getJSONArray("menu")));
@@ -116,16 +123,27 @@ public final class DynamicRoutes {
     }
 
     Response page(Request req) throws JSONException {
-        JSONObject st = storeOf(req.rest(1));
-        if (st == null || (data.store(req.rest(1)) != null && data.user(req.rest(2)) == null)) {
+        String store = storeAt(req, 1), uid = req.rest(1 + store.split("/").length);
+        JSONObject st = storeOf(store);
+        if (st == null || (data.store(store) != null && data.user(uid) == null)) {
             return Response.json(Response.fail("Unknown store or user"));
         }
         if (req.rest(0).equals("5002")) {
             JSONArray qt = new JSONArray();
-            for (JSONObject row : cart(st, req.rest(2), req.baseUrl)) {
+            for (JSONObject row : cart(st, uid, req.baseUrl)) {
                 qt.put(row);
             }
             return Response.json(Response.obj("success", "true", "Form", new JSONArray().put(Response.obj("component_name", "CART", "qt", qt))));
+        }
+        User u = data.user(uid);
+        if (req.rest(0).equals("5010") && u != null) {
+            JSONArray qt = new JSONArray();
+            for (String s : new String[] {u.userName, u.mobile, u.email}) {
+                if (s != null) {
+                    qt.put(Response.obj("post_title", s, "image_url", ""));
+                }
+            }
+            return Response.json(Response.obj("success", "true", "Form", new JSONArray().put(Response.obj("component_name", "TEXTCARD", "qt", qt))));
         }
         JSONObject pages = based(st, req.baseUrl).getJSONObject("pages");
         if (!pages.has(req.rest(0))) {
@@ -144,12 +162,13 @@ public final class DynamicRoutes {
     }
 
     Response cartCount(Request req) throws JSONException {
-        JSONObject st = storeOf(req.rest(0));
-        if (st == null || data.user(req.rest(1)) == null) {
+        String store = storeAt(req, 0), uid = req.rest(store.split("/").length);
+        JSONObject st = storeOf(store);
+        if (st == null || data.user(uid) == null) {
             return Response.json(Response.fail("Unknown store or user"));
         }
         int n = 0;
-        for (JSONObject row : cart(st, req.rest(1), req.baseUrl)) {
+        for (JSONObject row : cart(st, uid, req.baseUrl)) {
             n += Integer.parseInt(row.optString("qty", "1"));
         }
         JSONObject f = Response.obj("qt", new JSONArray().put(Response.obj("count", String.valueOf(n))));

@@ -32,7 +32,7 @@ final class DynamicHomeSupport {
         Context c = RuntimeEnvironment.getApplication();
         String[][] prefs = {{"login", "yes"}, {"db_name", "Appsara_1086"}, {"User_id", "101"}, {"HomePageDesign", "3"},
                 {"AppName", "Brarozo Dynamic"}, {"AppColor", "#1CBB9B"}, {"API_CHANGE", BackendServer.BASE_URL},
-                {"APP_METHOD", "AppsaraPost.svc/GetPostList/"}, {"user_name", "Demo User"}, {"cart_show", "1"}};
+                {"APP_METHOD", "AppsaraPost.svc/GetPostList/"}, {"user_name", "Demo User"}};
         for (String[] p : prefs) {
             ApplicationPreferences.setValue(p[0], p[1], c);
         }

@@ -7,15 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import Fragments.Dynamic_Home_MainFragment;
 import Healper.ApplicationPreferences;
 
 /** A6: the e-mail login, which the splash opens when apptype is not 1. */
@@ -46,8 +49,16 @@ public class WebLoginTest {
         ((EditText) screen.findViewById(R.id.web_edt_psw)).setText("PASSWORD_PLACEHOLDER");
         screen.findViewById(R.id.web_btn_login).performClick();
         settle(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        assertEquals(MainActivity_Dynamic_Home.class, StartApp.classOf(shadowOf(screen).getNextStartedActivity()));
+        Intent home = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MainActivity_Dynamic_Home.class, StartApp.classOf(home));
         assertEquals("yes", ApplicationPreferences.getValue("login", context));
         assertEquals("101", ApplicationPreferences.getValue("User_id", context));
+
+        // the home shows the web store's page and drawer, and its link opens the asking user's account
+        MainActivity_Dynamic_Home a = Robolectric.buildActivity(MainActivity_Dynamic_Home.class, home).setup().get();
+        settle(() -> DynamicHomeSupport.find(a.findViewById(R.id.main_fragment), "Web store offers") != null);
+        assertEquals("Web store", Dynamic_Home_MainFragment.items_home.get(0).Text);
+        DynamicHomeSupport.tap(a.findViewById(R.id.main_fragment), "Web store offers");
+        settle(() -> DynamicHomeSupport.find(a.findViewById(R.id.main_fragment), "demo.user@mail.example") != null);
     }
 }
