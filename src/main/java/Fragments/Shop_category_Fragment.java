@@ -125,11 +125,11 @@ public class Shop_category_Fragment extends Fragment_Base_Fragment implements Vi
             @Override
             public void onItemClick(View view, int position) {
                 current = shop_cat_pro_data.get(position);
-                // Products whose design_layout_id is "24" are routed through DesignLayoutIdCall.
-                // Which call is used depends on whether HomePageDesign is "3". Every other product
-                // opens a details fragment.
-                if (current.design_layout_id.equals("24")) {
-                    if (ApplicationPreferences.getValue("HomePageDesign", "", getActivity()).equalsIgnoreCase("3")) {
+                // Products whose design_layout_id is "24", and every product in the classic home, are
+                // routed through DesignLayoutIdCall. Which call is used depends on the host, as in
+                // bindid. Every other product opens a details fragment of the shopping home.
+                if (current.design_layout_id.equals("24") || getActivity() instanceof com.brarozo.brarozo.MainActivity) {
+                    if (ApplicationPreferences.getValue("HomePageDesign", "", getActivity()).equalsIgnoreCase("3") || getActivity() instanceof com.brarozo.brarozo.MainActivity) {
                         DesignLayoutIdCall.PageCall(getActivity(), current.design_layout_id,
                                 current.content_type_id, current.content_type_value, current.post_id,
                                 current.product_Name, "", false, "");
@@ -171,7 +171,7 @@ public class Shop_category_Fragment extends Fragment_Base_Fragment implements Vi
                 content_type_value=data_shop_tag.get(position).menu_item_id;
 
                 if (isNetworkAvailable()) {
-                    MainActivity_shopping.txt_app_name_s.setText(data_shop_tag.get(position).fishName);
+                    (ApplicationPreferences.getValue("HomePageDesign", "", getActivity()).equalsIgnoreCase("3") ? MainActivity_Dynamic_Home.txt_app_name_home : getActivity() instanceof com.brarozo.brarozo.MainActivity ? com.brarozo.brarozo.MainActivity.txt_app_name : MainActivity_shopping.txt_app_name_s).setText(data_shop_tag.get(position).fishName);
                     // The URL is the API base, then app_method, then
                     // content_type_id/content_type_value/db_name/User_id. For example, ids "5" and
                     // "12" give base + app_method + "5/12/" followed by the stored db_name and

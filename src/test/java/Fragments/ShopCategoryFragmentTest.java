@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ShopCategoryFragmentTest {
 
-    /** C7: the "Shop" tile (layout 19) lists the category's items; a price range filters them and the sort icon orders them by price. */
+    /** C7: the "Shop" tile (layout 19) lists the category's items; a price range filters them and the sort icon orders them by price; a tag and a product open in the classic home. */
     @Test
     public void priceFilterAndSort() {
         MainActivity home = ClassicHome.open();
@@ -43,6 +43,13 @@ public class ShopCategoryFragmentTest {
         assertEquals("250.0 gm", priceAt(items, 3));
         page.findViewById(R.id.imageView_sorting).performClick();
         assertEquals("250.0 gm", priceAt(items, 0));
+
+        // a tag loads its sub-category under its name in the classic home's title, a product opens its post
+        ClassicHome.tap((RecyclerView) page.findViewById(R.id.recycler_shop_category_tag), 0);
+        AppTestSupport.settle(() -> items.getAdapter().getItemCount() == 2);
+        assertEquals("Spices", MainActivity.txt_app_name.getText().toString());
+        ClassicHome.tap(items, 0);
+        AppTestSupport.settle(() -> ClassicHome.top(home, Menu_click_Fragment.class) != null);
     }
 
     private static String priceAt(RecyclerView list, int position) {
