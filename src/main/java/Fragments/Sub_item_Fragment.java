@@ -887,6 +887,7 @@ public class Sub_item_Fragment extends Fragment_Base_Fragment implements View.On
 						// ----------------- Bottom Menu Parsing start Here ---------------
 
 						JSONArray array_menu = jobj_main.getJSONArray("Menu");
+						data_bottam.clear();
 
 						if (array_menu.length() != 0) {
 							for (int i = 0; i < array_menu.length(); i++) {
@@ -909,8 +910,6 @@ public class Sub_item_Fragment extends Fragment_Base_Fragment implements View.On
 										object.content_type_value = object_items.getString("content_type_value");
 										object.image_url = object_items.getString("image_url");
 
-										// Results are appended and data_bottam is never cleared,
-										// so each reload that fires this task adds the menu again.
 										data_bottam.add(object);
 									}
 

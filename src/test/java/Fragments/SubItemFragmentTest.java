@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SubItemFragmentTest {
 
-    /** C6: the "Recipes" tile (layout 7) lists the category's posts with its sub-categories as tags; a tag and a search narrow the list. */
+    /** C6: the "Recipes" tile (layout 7) lists the category's posts with its sub-categories as tags; a tag and a search narrow the list; the bottom menu is read afresh. */
     @Test
     public void postListFiltersByTagAndSearch() {
         MainActivity home = ClassicHome.open();
@@ -35,10 +35,11 @@ public class SubItemFragmentTest {
         ((SearchView) page.findViewById(R.id.product_fragment_search)).setQuery("yoghurt", false);
         assertEquals(1, posts.getAdapter().getItemCount());
 
-        RecyclerView.Adapter before = posts.getAdapter();
+        RecyclerView.Adapter before = posts.getAdapter(), menuBefore = bottom.getAdapter();
         ClassicHome.tap(tags, 0);
-        AppTestSupport.settle(() -> posts.getAdapter() != before);
+        AppTestSupport.settle(() -> posts.getAdapter() != before && bottom.getAdapter() != menuBefore);
         assertEquals(2, posts.getAdapter().getItemCount());
+        assertEquals(2, bottom.getAdapter().getItemCount());
         ((SearchView) page.findViewById(R.id.product_fragment_search)).setQuery("dhokla", false);
         assertEquals(1, posts.getAdapter().getItemCount());
     }
