@@ -69,7 +69,8 @@ import utility.Utility;
  * An entry being edited comes in through STR_FIELD_ID / STR_FIELD_VALUE (plain fields),
  * STR_SPINNER_FIELD_ID / STR_SPINNER_FIELD_VALUE, STR_FIELD_CB_ID, STR_FIELD_RD_ID, LATITUDE,
  * LONGITUDE and userForm_id; form_resp_status_id or status_id_submit_btn, fromChild and
- * parent_userForm_id go into the post. From_Shopping "1" means MainActivity_shopping hosts it.
+ * parent_userForm_id go into the post, and so does content_type_value_id, the post whose photo
+ * Imageview_Fragment's "update photo" updates. From_Shopping "1" means MainActivity_shopping hosts it.
  */
 public class Dynamic_Fragment extends Fragment_Base_Fragment {
 
@@ -90,7 +91,7 @@ public class Dynamic_Fragment extends Fragment_Base_Fragment {
     }
 
     LinearLayout lin_form;
-    String content_type_id, content_type_value, appField, page, userFormId, parentUserFormId, fromChild, formRespStatusId, latitude, longitude;
+    String content_type_id, content_type_value, content_type_value_id, appField, page, userFormId, parentUserFormId, fromChild, formRespStatusId, latitude, longitude;
     String[] strFieldId, strFieldValue, strSpinnerId, strSpinnerValue, strCbId, strRdId;
     int from_shopping = 0;
     String url, formId = "0";
@@ -107,6 +108,7 @@ public class Dynamic_Fragment extends Fragment_Base_Fragment {
         Bundle b = getArguments();
         content_type_id = arg(b, "content_type_id", "7");
         content_type_value = arg(b, "content_type_value", "");
+        content_type_value_id = arg(b, "content_type_value_id", "");
         appField = arg(b, "app_field1", "");
         page = arg(b, "back", "");
         try {
@@ -451,6 +453,7 @@ public class Dynamic_Fragment extends Fragment_Base_Fragment {
         jo.put("user_comment_status_id", "1");
         jo.put("user_id", ApplicationPreferences.getValue("User_id", getActivity()));
         jo.put("dbName", ApplicationPreferences.getValue("db_name", getActivity()));
+        jo.put("content_type_value_id", content_type_value_id);
         jo.put("parent_user_form_id", fromChild.equals("1") && !parentUserFormId.equals("") ? parentUserFormId : "null");
         jo.put("fields", arr);
         return jo;

@@ -148,7 +148,7 @@ public class Imageview_Fragment extends Fragment_Base_Fragment implements View.O
                     bundle.putString("content_type_id", "7");
                     bundle.putString("content_type_value", "1");
                     // content_type_value_id stays "" until the API call has finished, so a tap
-                    // before then sends an empty id.
+                    // before then sends an empty id. Dynamic_Fragment posts it with the form.
                     bundle.putString("content_type_value_id", content_type_value_id);
                     bundle.putString("back", null);
                     fragment.setArguments(bundle);

@@ -96,7 +96,7 @@ public class Menu_click_Fragment extends Fragment_Base_Fragment implements View.
     String img_menu_url = "";
 
     String url2;
-    AsyncTask<Void, Void, Void> task;
+    AsyncTask<Void, Void, Void> task, task_menu;
     List<Data_bottam> data_menu = new ArrayList<>();
     String[] menu_title = null;
     String url3;
@@ -311,10 +311,11 @@ public class Menu_click_Fragment extends Fragment_Base_Fragment implements View.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the most recently assigned task is cancelled; after api_call finishes, task points
-        // at the floating or bottom menu request.
+        // Cancels the post's or the floating menu's request (task) and the bottom menu's (task_menu).
         if (task != null && task.getStatus() != AsyncTask.Status.FINISHED)
             task.cancel(true);
+        if (task_menu != null && task_menu.getStatus() != AsyncTask.Status.FINISHED)
+            task_menu.cancel(true);
 
         if (from_shopping == 1) {
 
@@ -489,7 +490,7 @@ public class Menu_click_Fragment extends Fragment_Base_Fragment implements View.
             // The bottom menu request always starts before the floating one, and both reuse the
             // shared flag and jsonresponse fields, so their results can interfere.
             if (bottom_menu_flag == 1) {
-                task = new api_bottom_menu().execute();
+                task_menu = new api_bottom_menu().execute();
                 try {
                     // Only users whose numeric userType_id is below 3 get the floating menu; an
                     // empty id skips it, and a non-numeric id is caught by the try.

@@ -1,6 +1,12 @@
 package Fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,22 +20,34 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.DynamicRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageviewFragmentTest {
 
-    /** C8: the "Gallery" tile (layout 21) shows the post's picture under its title; "update photo" opens the form for that post. */
+    /** C8: the "Gallery" tile (layout 21) shows the post's picture under its title; a type-1 member's "update photo" posts a new one for that post. */
     @Test
     public void imageViewerShowsThePostPicture() {
-        MainActivity home = ClassicHome.open();
+        MainActivity home = ClassicHome.open(ClassicHome.EDITOR);
         ClassicHome.tap((RecyclerView) home.findViewById(R.id.recycler_all_product), 3);
         View page = ClassicHome.top(home, Imageview_Fragment.class).getView();
         SubsamplingScaleImageView picture = page.findViewById(R.id.imageview_m);
         AppTestSupport.settle(() -> picture.hasImage());
         assertEquals("Kitchen Gallery", MainActivity.txt_app_name.getText().toString());
 
+        assertTrue(page.findViewById(R.id.txt_update_photo).isShown());
         page.findViewById(R.id.txt_update_photo).performClick();
-        AppTestSupport.settle(() -> ClassicHome.top(home, Dynamic_Fragment.class) != null);
-        assertEquals("502", ClassicHome.top(home, Dynamic_Fragment.class).getArguments().getString("content_type_value_id"));
+        AppTestSupport.settle(() -> ClassicHome.top(home, Dynamic_Fragment.class) != null && ClassicHome.top(home, Dynamic_Fragment.class).fields.size() == 1);
+        Dynamic_Fragment form = ClassicHome.top(home, Dynamic_Fragment.class);
+        form.fields.get(0).input.performClick();
+        Intent camera = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+        form.lin_form.getChildAt(form.lin_form.getChildCount() - 1).performClick(); // Submit
+        AppTestSupport.settle(() -> "Successfully Uploaded...".equals(ShadowToast.getTextOfLatestToast()));
+        DynamicRoutes.Entry e = DynamicRoutes.current().entries().get(DynamicRoutes.current().entries().size() - 1);
+        assertEquals("502", e.post);
+        assertEquals("106", e.uid);
     }
 }

@@ -14,6 +14,9 @@ import com.brarozo.brarozo.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuClickFragmentTest {
@@ -31,5 +34,22 @@ public class MenuClickFragmentTest {
         assertEquals("Fresh every day from 12 to 3", ((TextView) page.getView().findViewById(R.id.txt_excerpt)).getText().toString());
         assertEquals(2, ((ViewPager) page.getView().findViewById(R.id.pager_pd)).getAdapter().getCount());
         assertEquals(2, bottom.getAdapter().getItemCount());
+    }
+
+    /** C4: Back while a type-1 member's bottom and floating menus are still loading cancels both (neither runs without its activity). */
+    @Test
+    public void backWhileTheMenusLoad() {
+        MainActivity home = ClassicHome.open(ClassicHome.EDITOR);
+        PausedExecutorService calls = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(calls); // the app's calls now wait until the test runs them
+        ClassicHome.tap((RecyclerView) home.findViewById(R.id.recycler_all_product), 0);
+        Menu_click_Fragment page = ClassicHome.top(home, Menu_click_Fragment.class);
+        calls.runAll();
+        ShadowLooper.idleMainLooper(); // the post is shown, its two menus are asked for
+        home.onBackPressed();
+        home.getSupportFragmentManager().executePendingTransactions();
+        calls.runAll();
+        ShadowLooper.idleMainLooper();
+        assertEquals(true, page.task.isCancelled() && page.task_menu.isCancelled());
     }
 }

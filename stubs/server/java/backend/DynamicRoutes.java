@@ -40,7 +40,7 @@ public final class DynamicRoutes {
     /** One stored form entry. */
     public static final class Entry {
         public final String id, store, formId, uid;
-        public String lat, lng, respStatus, parent, submitted;
+        public String lat, lng, respStatus, parent, submitted, post;
         public JSONArray fields;
 
         Entry(String id, String store, String formId, String uid) {
@@ -73,7 +73,9 @@ public final class DynamicRoutes {
         last = d;
         for (Iterator<String> it = d.stores.keys(); it.hasNext(); ) {
             String id = it.next();
-            r.get("AppsaraPost.svc/GetMenuList/" + id, req -> d.menu(req, id));
+            if (d.stores.optJSONObject(id).has("menu")) { // a classic store here has forms only (Imageview_Fragment's 7/1)
+                r.get("AppsaraPost.svc/GetMenuList/" + id, req -> d.menu(req, id));
+            }
         }
         r.postList("18", d::page);
         r.get("PostService.svc/GetPostList/18", d::page);
@@ -284,6 +286,7 @@ public final class DynamicRoutes {
         e.lng = b.optString("user_loc_long", "0");
         e.respStatus = b.optString("form_response_status_id", "0");
         e.parent = b.optString("parent_user_form_id", "null");
+        e.post = b.optString("content_type_value_id", "");
         e.submitted = LocalDateTime.now().format(TS);
         return Response.json(Response.obj("success", "true", "message", "Saved", "user_form_id", e.id));
     }

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,12 +27,14 @@ import backend.Store;
 public final class ClassicHome {
     public static final String STORE = "Appsara_1002";
     public static final String UID = "102";
+    /** The store's member of user type 1 (update photo, the floating menu). */
+    public static final String EDITOR = "106";
 
     private ClassicHome() {
     }
 
-    /** Stores the logged-in member's preferences as the login screens do. */
-    public static void logIn() {
+    /** Stores the logged-in member's preferences as the login screens do, from the stand-in's record of that member. */
+    public static void logIn(String uid) {
         BackendServer server = BackendServer.start();
         Context ctx = RuntimeEnvironment.getApplication();
         Store store = server.data().store(STORE);
@@ -43,16 +46,21 @@ public final class ClassicHome {
         ApplicationPreferences.setValue("APP_METHOD", "AppsaraPost.svc/GetPostList/", ctx);
         ApplicationPreferences.setValue("db_name", STORE, ctx);
         ApplicationPreferences.setValue("orginal_db_name", STORE, ctx);
-        ApplicationPreferences.setValue("User_id", UID, ctx);
-        ApplicationPreferences.setValue("user_name", "Classic Member", ctx);
-        ApplicationPreferences.setValue("user_mobile", "9123456780", ctx);
-        ApplicationPreferences.setValue("userType_id", "3", ctx);
+        JSONObject user = server.data().user(uid).toJson(server.baseUrl());
+        ApplicationPreferences.setValue("User_id", uid, ctx);
+        ApplicationPreferences.setValue("user_name", user.optString("user_name"), ctx);
+        ApplicationPreferences.setValue("user_mobile", user.optString("user_mobile"), ctx);
+        ApplicationPreferences.setValue("userType_id", user.optString("user_type_id"), ctx);
         ApplicationPreferences.setValue("login", "yes", ctx);
     }
 
-    /** Logs in, starts the app and waits until the home page has shown the store's menu. */
     public static MainActivity open() {
-        logIn();
+        return open(UID);
+    }
+
+    /** Logs in as this member, starts the app and waits until the home page has shown the store's menu. */
+    public static MainActivity open(String uid) {
+        logIn(uid);
         MainActivity home = (MainActivity) StartApp.start();
         AppTestSupport.settle(() -> home.findViewById(R.id.main_scroll) != null
                 && home.findViewById(R.id.main_scroll).getVisibility() == View.VISIBLE

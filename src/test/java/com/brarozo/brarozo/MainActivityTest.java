@@ -60,7 +60,7 @@ public class MainActivityTest {
                 && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.spinner_user) != null);
         AlertDialog users = ShadowAlertDialog.getLatestAlertDialog();
         Spinner spinner = users.findViewById(R.id.spinner_user);
-        assertEquals(3, spinner.getAdapter().getCount());
+        assertEquals(4, spinner.getAdapter().getCount());
         assertEquals("Second Member", spinner.getAdapter().getItem(2));
         spinner.setSelection(2);
         AppTestSupport.settle(() -> true);
