@@ -341,6 +341,7 @@ public class Dynamic_Fragment extends Fragment_Base_Fragment {
             } else if (PICTURE.equals(f.type)) {
                 ImageView iv = ControlView.setImageViewView(c, 0);
                 iv.setImageResource(R.mipmap.icon_addimage);
+                f.image = value;
                 iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

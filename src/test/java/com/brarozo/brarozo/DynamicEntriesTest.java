@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,7 +37,8 @@ public class DynamicEntriesTest {
                 + "\"user_loc_lat\":\"18.52\",\"user_loc_long\":\"73.85\",\"form_response_status_id\":\"1\",\"parent_user_form_id\":\"null\",\"fields\":["
                 + "{\"fld_id\":\"101\",\"field_op_id\":\"1001\",\"field_op_value\":\"" + site + "\"},"
                 + "{\"fld_id\":\"103\",\"field_op_id\":\"1031\",\"field_op_value\":\"North\"},"
-                + "{\"fld_id\":\"104\",\"field_op_id\":\"1041\",\"field_op_value\":\"Good\"}]}";
+                + "{\"fld_id\":\"104\",\"field_op_id\":\"1041\",\"field_op_value\":\"Good\"},"
+                + "{\"fld_id\":\"110\",\"field_op_id\":\"1010\",\"field_op_value\":\"cGhvdG8=\"}]}";
         HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.BASE_URL + "appsarapost.svc/PostUserForm").openConnection();
         c.setDoOutput(true);
         try (OutputStream o = c.getOutputStream()) {
@@ -45,7 +47,7 @@ public class DynamicEntriesTest {
         assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"true\""));
     }
 
-    /** D3: entries listed, filtered, refreshed (the add button hides at subm_limit 2), one opened and updated. */
+    /** D3: entries listed, filtered, refreshed (the add button hides at subm_limit 2), one opened and updated, keeping its photo. */
     @Test
     public void entriesAreListedFilteredRefreshedAndUpdated() throws Exception {
         DynamicHomeSupport.loggedIn();
@@ -92,7 +94,9 @@ public class DynamicEntriesTest {
         DynamicHomeSupport.tap(form, "Submit");
         AppTestSupport.settle(() -> "Successfully Uploaded...".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, DynamicRoutes.current().entries().size());
-        assertEquals("Depot 1A", DynamicRoutes.current().entries().get(0).fields.getJSONObject(0).getString("field_op_value"));
+        JSONArray saved = DynamicRoutes.current().entries().get(0).fields;
+        assertEquals("Depot 1A", saved.getJSONObject(0).getString("field_op_value"));
+        assertEquals("cGhvdG8=", saved.getJSONObject(saved.length() - 1).getString("field_op_value")); // the photo is kept
     }
 
     /** With no entry yet the entries page opens the empty form at once, in new-entry mode. */
