@@ -581,12 +581,7 @@ public class Dynamic_Search_Fragment extends Fragment_Base_Fragment {
                 MainActivity_Dynamic_Home.img_menu_home.setImageDrawable(getResources().getDrawable(R.drawable.left_menu_icon, getActivity().getApplicationContext().getTheme()));
             else
                 MainActivity_Dynamic_Home.img_menu_home.setImageDrawable(getResources().getDrawable(R.drawable.left_menu_icon));
-            MainActivity_Dynamic_Home.img_menu_home.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    MainActivity_Dynamic_Home.slide_me_home.toggleLeftDrawer();
-                }
-            });
+            MainActivity_Dynamic_Home.img_menu_home.setOnClickListener((View.OnClickListener) getActivity());
         } else {
             MainActivity.txt_app_name.setText(MainActivity.APPName);
             if (android.os.Build.VERSION.SDK_INT >= 21)

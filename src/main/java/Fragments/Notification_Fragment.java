@@ -176,8 +176,8 @@ public class Notification_Fragment extends Fragment_Base_Fragment implements Rec
     }
 
     /**
-     * Puts back the app name, the menu icon and the drawer toggle that onCreateView replaced, and
-     * turns the notification entry on again.
+     * Puts back the app name, the menu icon and the activity's own menu listener (back while a page
+     * is stacked, else the drawer) that onCreateView replaced, and turns the notification entry on again.
      */
     @Override
     public void onDestroy() {
@@ -192,11 +192,6 @@ public class Notification_Fragment extends Fragment_Base_Fragment implements Rec
         {
             MainActivity_Dynamic_Home.img_menu_home.setImageDrawable(getResources().getDrawable(R.drawable.left_menu_icon));
         }
-        MainActivity_Dynamic_Home.img_menu_home.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                MainActivity_Dynamic_Home.slide_me_home.toggleLeftDrawer();
-            }
-        });
+        MainActivity_Dynamic_Home.img_menu_home.setOnClickListener((View.OnClickListener) getActivity());
     }
 }

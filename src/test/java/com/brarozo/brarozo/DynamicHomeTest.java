@@ -14,15 +14,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
+import Fragments.Dynamic_Fragment;
 import Fragments.Dynamic_Home_MainFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DynamicHomeTest {
 
-    /** D1: the store's page 18/1 is rendered, the drawer is filled, a component starts its screen and a link opens its page. */
+    /** D1: the store's page 18/1 is rendered, the drawer is filled, a component starts its screen, a link opens its page and a page's back arrow goes back. */
     @Test
     public void homeRendersComponentsAndOpensThem() {
         MainActivity_Dynamic_Home a = DynamicHomeSupport.home();
@@ -45,6 +47,18 @@ public class DynamicHomeTest {
         AppTestSupport.settle(() -> DynamicHomeSupport.find(a.findViewById(R.id.main_fragment), "Pick a site on the map") != null);
         assertEquals(1, a.getSupportFragmentManager().getBackStackEntryCount());
         assertEquals("Welcome to Brarozo", MainActivity_Dynamic_Home.txt_app_name_home.getText().toString());
+
+        // once the notification list was open, a form page's back arrow goes back (not to the drawer)
+        a.onBackPressed();
+        MainActivity_Dynamic_Home.frm_notification_home.performClick();
+        ShadowLooper.idleMainLooper();
+        a.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        DynamicHomeSupport.tap(page, "Site survey");
+        AppTestSupport.settle(() -> DynamicHomeSupport.find(DynamicFormTest.top(a, Dynamic_Fragment.class), "Submit") != null);
+        MainActivity_Dynamic_Home.img_menu_home.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, a.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     /** D1: once the exam's database is downloaded its card offers start (no re-attempt before a result), which opens the instructions. */
