@@ -289,7 +289,7 @@ public class Dynamic_Home_MainFragment extends Fragment_Base_Fragment {
      * Replaces the children of parent with one view per component: components whose name holds
      * "SLIDER" (HTSLIDERIMAGE, SLIDERIMAGE) become a horizontal strip of image tiles, those holding
      * "EXAM" exam cards with their buttons (examCard), every other component a column of cards
-     * (image, title, HTML content). Components with no qt items add
+     * (image, title, HTML content), the cart's CART rows with price and quantity (cartItem). Components with no qt items add
      * nothing. A tap on an item of a component that names a screen (screenOf) starts that screen,
      * else a tap on an item with a design_layout_id opens it.
      */
@@ -309,6 +309,8 @@ public class Dynamic_Home_MainFragment extends Fragment_Base_Fragment {
                     for (int j = 0; j < qt.length(); j++) {
                         if (qt.optJSONObject(j) != null && name.contains("EXAM")) {
                             parent.addView(examCard(act, qt.getJSONObject(j)));
+                        } else if (qt.optJSONObject(j) != null && name.equals("CART")) {
+                            parent.addView(cartItem(act, qt.getJSONObject(j)));
                         } else if (qt.optJSONObject(j) != null) {
                             View card = card(act, qt.getJSONObject(j));
                             if (screenOf(name) != null) {
@@ -346,6 +348,20 @@ public class Dynamic_Home_MainFragment extends Fragment_Base_Fragment {
         }
         scroll.addView(row);
         return scroll;
+    }
+
+    /** A cart item (CART, the page 18/5002): its picture and name with its quantity, its price at the right. */
+    private static View cartItem(FragmentActivity act, JSONObject item) {
+        LinearLayout card = ControlView.setLinearCardViewHome(act);
+        LinearLayout row = ControlView.setLinearLayoutHalfHz(act, "");
+        LinearLayout name = ControlView.setLinearCardViewHomeCart(act);
+        name.addView(ControlView.setTextViewHome(act, title(item), ""));
+        name.addView(ControlView.setTextViewHomeCartPrice(act, act.getString(R.string.cart_qty, item.optString("qty", "1")), LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, ""));
+        row.addView(image(act, item.optString("image_url", ""), ControlView.getHeightDimen(act, 60), ControlView.getHeightDimen(act, 60)));
+        row.addView(name);
+        row.addView(ControlView.setTextViewHomeCartPrice(act, act.getString(R.string.cart_price, item.optString("price", "")), 0, LinearLayout.LayoutParams.WRAP_CONTENT, "null,bold,null"));
+        card.addView(row);
+        return card;
     }
 
     private static View card(FragmentActivity act, JSONObject item) {

@@ -19,7 +19,7 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class ShareCartTest {
 
-    /** D7: the store's settings from the login show the cart, the cart badge counts the stand-in's cart (18/5001), the cart page lists it, the app is shared, Dynamic_New shows its strips. */
+    /** D7: the store's settings from the login show the cart, the cart badge counts the stand-in's cart (18/5001), the cart page lists it with prices and quantities, the app is shared, Dynamic_New shows its strips. */
     @Test
     public void cartBadgeShareAndComponentPage() {
         BackendServer.start();
@@ -31,6 +31,8 @@ public class ShareCartTest {
         a.findViewById(R.id.fr_cart_home).performClick();
         AppTestSupport.settle(() -> DynamicHomeSupport.find(a.findViewById(R.id.main_fragment), "Reflective vest") != null);
         assertNotNull(DynamicHomeSupport.find(a.findViewById(R.id.main_fragment), "Safety helmet"));
+        assertNotNull(DynamicHomeSupport.find(a.findViewById(R.id.main_fragment), "Qty: 3"));
+        assertNotNull(DynamicHomeSupport.find(a.findViewById(R.id.main_fragment), "Price: 450"));
         assertEquals("Brarozo Dynamic", MainActivity_Dynamic_Home.txt_app_name_home.getText().toString());
         a.onBackPressed();
 
