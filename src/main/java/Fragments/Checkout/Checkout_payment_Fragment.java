@@ -8,6 +8,7 @@ import Healper.ServiceHandler;
 
 import android.app.ProgressDialog;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
@@ -90,7 +91,7 @@ public class Checkout_payment_Fragment extends Fragment_Base_Fragment implements
         txt_subtotal_value.setText("Rs. "+String.format("%.2f",Cart_Fragment.subtotal));
         txt_Address_pay=(TextView)view.findViewById(R.id.txt_Address_pay);
         txt_name_pay=(TextView)view.findViewById(R.id.txt_name_pay);
-        txt_name_pay.setText("Name : "+ApplicationPreferences.getValue("CustName",getActivity()));
+        txt_name_pay.setText("Name : "+ApplicationPreferences.getValue("user_name",getActivity()));
         txt_Address_pay.setText("Address : "+ApplicationPreferences.getValue("post_address",getActivity())+"\n"+"Postal Code : "+ApplicationPreferences.getValue("post_postalcode",getActivity()));
         // Only text_pay has a case in onClick, so taps on the step indicators do nothing.
         txt_ch_one_p.setOnClickListener(this);
@@ -106,10 +107,9 @@ public class Checkout_payment_Fragment extends Fragment_Base_Fragment implements
         switch (v.getId()) {
             case R.id.text_pay:
                 if (isNetworkAvailable()) {
-                    // Address and postal code are concatenated into the query string without
-                    // encoding, apart from the space escaping in doInBackground. User id and db
+                    // Address and postal code are encoded into the query string. User id and db
                     // are read with an empty-string default.
-                    url = Utility.getAPI(1, getActivity()) + "Registration/checkout?CustId=" + ApplicationPreferences.getValue("User_id", "", getActivity()).toString() + "&deliveryaddress=" + ApplicationPreferences.getValue("post_address", getActivity())+ "&postalcode="+ApplicationPreferences.getValue("post_postalcode", getActivity())+"&db="+ApplicationPreferences.getValue("db_name", "", getActivity()).toString();
+                    url = Utility.getAPI(1, getActivity()) + "Registration/checkout?CustId=" + ApplicationPreferences.getValue("User_id", "", getActivity()).toString() + "&deliveryaddress=" + Uri.encode(ApplicationPreferences.getValue("post_address", getActivity()))+ "&postalcode="+Uri.encode(ApplicationPreferences.getValue("post_postalcode", getActivity()))+"&db="+ApplicationPreferences.getValue("db_name", "", getActivity()).toString();
                     // Each tap starts a new request. The field keeps only the latest one for
                     // cancellation in onDestroy.
                     task = new check_out().execute();

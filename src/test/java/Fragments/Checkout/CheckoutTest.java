@@ -80,6 +80,7 @@ public class CheckoutTest {
                 && ((android.support.v7.widget.RecyclerView) top(a).getView().findViewById(R.id.recycler_order_summery)).getAdapter() != null);
         top(a).getView().findViewById(R.id.text_continu_order_sum).performClick();
         settle(() -> top(a) instanceof Checkout_payment_Fragment);
+        assertEquals("Name : Shop Customer", text(top(a), R.id.txt_name_pay));
         top(a).getView().findViewById(R.id.text_pay).performClick();
         settle(() -> top(a) instanceof payment_sucsses_Fragment);
         assertEquals("0", ApplicationPreferences.getValue("cartcount", app));
@@ -100,17 +101,17 @@ public class CheckoutTest {
         Dialog d = ShadowDialog.getLatestDialog();
         fill(d, "", "400001");
         assertEquals(app.getString(R.string.entervaliaddress), ShadowToast.getTextOfLatestToast());
-        fill(d, "12 MG Road, Mumbai", "");
+        fill(d, "#14, Plot 9 & 10, MG Road", "");
         assertEquals(app.getString(R.string.entervalipostal), ShadowToast.getTextOfLatestToast());
-        fill(d, "12 MG Road, Mumbai", "400001");
+        fill(d, "#14, Plot 9 & 10, MG Road", "400001");
         settle(() -> "Address updated".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Address : 12 MG Road, Mumbai", ((TextView) a.findViewById(R.id.txt_perm_address)).getText().toString());
+        assertEquals("Address : #14, Plot 9 & 10, MG Road", ((TextView) a.findViewById(R.id.txt_perm_address)).getText().toString());
         synchronized (ShopSession.stateLock()) {
             assertEquals("400001", ShopSession.shop().addresses.get(ShopSession.USER)[1]);
         }
 
         ShoppingRoutes.Order o = pay(a);
-        assertEquals("12 MG Road, Mumbai", o.address);
+        assertEquals("#14, Plot 9 & 10, MG Road", o.address);
         assertEquals("400001", o.postalCode);
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith(" placed"));
 

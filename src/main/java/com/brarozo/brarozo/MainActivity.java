@@ -153,7 +153,7 @@ public class MainActivity extends Base_Activity implements View.OnClickListener 
         txt_color = (TextView) findViewById(R.id.txt_color);
 
         txt_app_name.setText(APPName);
-        txt_username.setText(ApplicationPreferences.getValue("CustName", MainActivity.this));
+        txt_username.setText(ApplicationPreferences.getValue("user_name", MainActivity.this));
 
         txt_contact_us = (TextView) findViewById(R.id.txt_contact_us);
         txt_teams_condi = (TextView) findViewById(R.id.txt_teams_condi);
