@@ -28,6 +28,7 @@ import org.json.JSONObject;
  * <li>GET {M}11/0/{db}/{user} (Cart_Fragment, Checkout_order_summery_Fragment): the cart, one order per line; POST /appsarapost.svc/DeleteCart</li>
  * <li>POST /appsarapost.svc/PostUserForm with form_id 2 ("I want this"; other forms are passed on)</li>
  * <li>GET /Registration/updateaddress, /Registration/checkout (places the cart's order and empties it)</li>
+ * <li>GET {M}19/{category}/{store}/{user} (Shop_category_Fragment): the category's product posts</li>
  * <li>GET /category/RelatedProducts?ProId=, /category/GetProduct?CatId=; GET {M}5/7/{store}/{user}: the search list</li>
  * <li>GET {M}18/0/{db}/{user}/{pid}/{price}/{qty} (InitialActivity): a payment order id</li>
  * <li>POST /ccavenue/getRSAKey, /ccavenue/initTrans, GET|POST /ccavenue/response: CCAvenue, answers unpaid</li>
@@ -140,6 +141,7 @@ public final class ShoppingRoutes {
         r.get("Registration/checkout", s::checkout);
         r.get("category/RelatedProducts", s::related);
         r.get("category/GetProduct", s::categoryProducts);
+        r.postList("19", s::categoryPosts);
         r.postList("5/7/" + s.storeId, s::search);
         r.postList("18/0", s::paymentOrder);
         r.post("ccavenue/getRSAKey", s::rsaKey);
@@ -509,6 +511,28 @@ public final class ShoppingRoutes {
 
     Response categoryProducts(Request req) {
         return productsOf(req.query("CatId").trim(), null, req.query("db").trim(), req.baseUrl);
+    }
+
+    /** {M}19/{category}/{store}/{user}: {"success","data":{"Category":[{"Child_Cat":[],"Post":[posts with design_layout_id, Image]}]}}. */
+    Response categoryPosts(Request req) throws JSONException {
+        if (shopper(req.rest(2), req.rest(1)) == null) {
+            return Response.json(Response.fail("Unknown user '" + req.rest(2) + "' in '" + req.rest(1) + "'"));
+        }
+        JSONArray posts = new JSONArray();
+        for (JSONObject p : products.values()) {
+            if (p.optString("category").equals(req.rest(0))) {
+                JSONArray images = new JSONArray();
+                for (String u : pictures(p, req.baseUrl)) {
+                    images.put(Response.obj("image_url", u));
+                }
+                posts.put(post(p, req.rest(2)).put("design_layout_id", s(p, "layout")).put("Image", images));
+            }
+        }
+        if (posts.length() == 0) {
+            return Response.json(Response.fail("No category '" + req.rest(0) + "'"));
+        }
+        JSONObject c = Response.obj("post_cat_id", req.rest(0), "Child_Cat", new JSONArray(), "Post", posts);
+        return Response.json(Response.obj("success", "true", "data", Response.obj("Category", new JSONArray().put(c))));
     }
 
     Response search(Request req) throws JSONException {

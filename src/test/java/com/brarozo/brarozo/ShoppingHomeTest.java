@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -17,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 import LorsaTo.AdapterGridviewType_shopping;
 import LorsaTo.AdapterlistviewType_shopping;
 
-/** S1: the shopping home renders every menu of GetMenuList; the product banner switches grid and list. */
+/** S1: the shopping home renders every menu of GetMenuList; the product banner switches grid and list; a category lists its products. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingHomeTest {
 
@@ -60,5 +61,16 @@ public class ShoppingHomeTest {
         assertTrue(products.getAdapter() instanceof AdapterGridviewType_shopping);
         assertEquals(2, ((GridLayoutManager) products.getLayoutManager()).getSpanCount());
         assertEquals(5, products.getAdapter().getItemCount());
+
+        // a category (layout 19) lists its products; the price filter and the sort work on them
+        ShopSession.tap((RecyclerView) a.findViewById(R.id.recycler_Shop_category), 0);
+        AppTestSupport.settle(() -> a.findViewById(R.id.recycler_shop_cat_product) != null
+                && ((RecyclerView) a.findViewById(R.id.recycler_shop_cat_product)).getAdapter() != null);
+        RecyclerView items = a.findViewById(R.id.recycler_shop_cat_product);
+        assertEquals(3, items.getAdapter().getItemCount());
+        ((EditText) a.findViewById(R.id.edt_filter_gm_min)).setText("400");
+        assertEquals(2, items.getAdapter().getItemCount());
+        a.findViewById(R.id.imageView_sorting).performClick();
+        assertEquals("1299.5 gm", ((TextView) ShopSession.row(items, 1).findViewById(R.id.txt_price_grid)).getText().toString());
     }
 }
