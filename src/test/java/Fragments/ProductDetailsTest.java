@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** S2: a product (layout 21) with its variants and pictures, the gallery, and "I want this". */
+/** S2: a product (layout 21) with its variants and pictures, the gallery, and "I want this"; a product of layout 24. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailsTest {
 
@@ -87,5 +87,13 @@ public class ProductDetailsTest {
         ShopSession.tap((RecyclerView) a.findViewById(R.id.recycler_offers), 0);
         settle(() -> top(a, Product_Details_Fragment.class) != null
                 && text(top(a, Product_Details_Fragment.class), R.id.text_buy_now).equals("Already added to wishlist"));
+
+        // a product of layout 24 shows its MRP and texts
+        a.getSupportFragmentManager().popBackStackImmediate();
+        ShopSession.tap((RecyclerView) a.findViewById(R.id.recycler_all_product), 4);
+        settle(() -> top(a, product_detai_Fragment.class) != null
+                && text(top(a, product_detai_Fragment.class), R.id.txt_p_name).equals("Chef Knife"));
+        assertEquals("Rs. 299.00", text(top(a, product_detai_Fragment.class), R.id.txt_p_discount));
+        assertEquals("Forged steel blade", text(top(a, product_detai_Fragment.class), R.id.txt_p_featur));
     }
 }
