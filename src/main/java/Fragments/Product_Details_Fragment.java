@@ -367,6 +367,7 @@ public class Product_Details_Fragment extends Fragment_Base_Fragment implements 
                 // carries null.
                 bundle.putString("P_Id", ProductId);
                 bundle.putString("rela", "yes");
+                bundle.putString("content_type_id", content_type_id);
                 frag.setArguments(bundle);
                 ft.addToBackStack(null);
                 ft.commit();

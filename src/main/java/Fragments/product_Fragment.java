@@ -59,7 +59,16 @@ public class product_Fragment extends Fragment_Base_Fragment implements View.OnC
         recycler_perticut_product.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-
+                // Opens the tapped product's details, with the content type of the product it is related to.
+                Bundle extras = new Bundle();
+                FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+                Product_Details_Fragment frag_product = new Product_Details_Fragment();
+                extras.putString("content_type_id", getArguments().getString("content_type_id"));
+                extras.putString("content_type_value", Gridview_typedata_pertic.get(position).ProductId);
+                ft.add(R.id.main_fragment, frag_product);
+                frag_product.setArguments(extras);
+                ft.addToBackStack(null);
+                ft.commit();
             }
         }));
         return view;

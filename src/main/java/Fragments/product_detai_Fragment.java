@@ -284,6 +284,7 @@ public class product_detai_Fragment extends Fragment_Base_Fragment implements Vi
                 Bundle bundle = new Bundle();
                 bundle.putString("P_Id", ProductId);
                 bundle.putString("rela", "yes");
+                bundle.putString("content_type_id", content_type_id);
                 product_Fragment.setArguments(bundle);
                 ft.addToBackStack(null);
                 ft.commit();

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S6: search the products, open a hit, list its related products (same category), back to the shopping home. */
+/** S6: search the products, open a hit, list its related products (same category), open one, back to the shopping home. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAndRelatedTest {
 
@@ -56,6 +56,10 @@ public class SearchAndRelatedTest {
         product_Fragment related = ProductDetailsTest.top(a, product_Fragment.class);
         RecyclerView grid = related.getView().findViewById(R.id.recycler_perticut_product);
         assertEquals(2, grid.getAdapter().getItemCount()); // the shirt and the scarf, not the jeans
+        ShopSession.tap(grid, 1);
+        settle(() -> ProductDetailsTest.text(ProductDetailsTest.top(a, Product_Details_Fragment.class),
+                R.id.prod_detils_frag_txt_p_name).equals("Wool Scarf"));
+        a.getSupportFragmentManager().popBackStackImmediate();
 
         related.getView().findViewById(R.id.txt_shopping_product).performClick();
         settle(() -> a.getSupportFragmentManager().getFragments().get(a.getSupportFragmentManager().getFragments().size() - 1)
