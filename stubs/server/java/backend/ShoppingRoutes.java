@@ -30,8 +30,8 @@ import org.json.JSONObject;
  * <li>GET /Registration/updateaddress, /Registration/checkout (places the cart's order and empties it)</li>
  * <li>GET {M}19/{category}/{store}/{user} (Shop_category_Fragment): the category's product posts</li>
  * <li>GET /category/RelatedProducts?ProId=, /category/GetProduct?CatId=; GET {M}5/7/{store}/{user}: the search list</li>
- * <li>GET {M}18/0/{db}/{user}/{pid}/{price}/{qty} (InitialActivity): a payment order id</li>
- * <li>POST /ccavenue/getRSAKey, /ccavenue/initTrans, GET|POST /ccavenue/response: CCAvenue, answers unpaid</li>
+ * <li>GET {M}18/{value}/{db}/{user}/{pid}/{price}/{qty} (InitialActivity, any store's user): a payment order id</li>
+ * <li>POST /ccavenue/getRSAKey, /ccavenue/initTrans, GET|POST /ccavenue/response: CCAvenue, answers unpaid (the status of its own record)</li>
  * <li>POST /fonepaisa/initiate, GET /fonepaisa/callback: FonePaisa, answers unpaid</li>
  * </ul>
  */
@@ -143,7 +143,7 @@ public final class ShoppingRoutes {
         r.get("category/GetProduct", s::categoryProducts);
         r.postList("19", s::categoryPosts);
         r.postList("5/7/" + s.storeId, s::search);
-        r.postList("18/0", s::paymentOrder);
+        r.postList("18", s::paymentOrder);
         r.post("ccavenue/getRSAKey", s::rsaKey);
         r.post("ccavenue/initTrans", s::ccavenueTrans);
         r.add("GET", "ccavenue/response", s::ccavenueResponse);
@@ -548,14 +548,18 @@ public final class ShoppingRoutes {
 
     // ---------------------------------------------------------------- payments (the billing stand-ins answer unpaid)
 
-    /** {M}18/0/{db}/{user}/{pid}/{price}/{qty}: {"success","Form":[{"qt":[{"Order_id"}]}]}. */
+    /** {M}18/{value}/{db}/{user}/{pid}/{price}/{qty}: {"success","Form":[{"qt":[{"Order_id"}]}]}; a page request (no pid/price/qty) goes on to the dynamic pages. */
     Response paymentOrder(Request req) {
-        String userId = req.rest(1);
-        if (shopper(userId, req.rest(0)) == null) {
+        if (req.restCount() != 6) {
+            return null;
+        }
+        String userId = req.rest(2);
+        User u = data.user(userId);
+        if (u == null || !u.storeId.equalsIgnoreCase(req.rest(1))) {
             return Response.json(Response.fail("Unknown user '" + userId + "'"));
         }
         String orderId = "PAY" + (nextOrder++);
-        paymentOrders.put(orderId, userId + "/" + req.rest(2) + "/" + req.rest(3) + "/" + req.rest(4));
+        paymentOrders.put(orderId, userId + "/" + req.rest(3) + "/" + req.rest(4) + "/" + req.rest(5));
         JSONObject qt = Response.obj("qt", new JSONArray().put(Response.obj("Order_id", orderId)));
         return Response.json(Response.obj("success", "true", "Form", new JSONArray().put(qt)));
     }
@@ -608,7 +612,12 @@ public final class ShoppingRoutes {
     Response ccavenueResponse(Request req) {
         Map<String, String> f = new LinkedHashMap<>(req.query);
         f.putAll(form(req));
-        String status = f.getOrDefault("order_status", "Aborted");
+        String status = "Aborted";
+        for (Payment p : payments) {
+            if (p.gateway.equals("ccavenue") && p.orderId.equals(f.getOrDefault("order_id", ""))) {
+                status = p.status;
+            }
+        }
         return Response.html(html("Order " + esc(f.getOrDefault("order_id", "")),
                 "<p>order_status=" + esc(status) + "</p><p>Order " + esc(f.getOrDefault("order_id", "")) + " is unpaid.</p>"));
     }

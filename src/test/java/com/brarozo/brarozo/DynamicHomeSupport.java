@@ -17,7 +17,7 @@ import Healper.ApplicationPreferences;
 import backend.BackendServer;
 
 /** What the dynamic-home tests share: the logged-in demo user of Appsara_1086 (uid 101) and view lookups. */
-final class DynamicHomeSupport {
+public final class DynamicHomeSupport {
 
     /** The controller of the last home() (to pause and resume it). */
     static ActivityController<MainActivity_Dynamic_Home> controller;
@@ -40,7 +40,7 @@ final class DynamicHomeSupport {
     }
 
     /** The dynamic home as the splash opens it, its first page loaded. */
-    static MainActivity_Dynamic_Home home() {
+    public static MainActivity_Dynamic_Home home() {
         loggedIn();
         return open();
     }
@@ -55,7 +55,7 @@ final class DynamicHomeSupport {
     }
 
     /** The first shown TextView under root whose text is text, or null. */
-    static TextView find(View root, String text) {
+    public static TextView find(View root, String text) {
         for (TextView t : texts(root)) {
             if (t.getText().toString().trim().equals(text)) {
                 return t;
@@ -77,7 +77,7 @@ final class DynamicHomeSupport {
     }
 
     /** Clicks the view showing text, or its nearest parent that has a click listener. */
-    static void tap(View root, String text) {
+    public static void tap(View root, String text) {
         View v = find(root, text);
         if (v == null) {
             throw new AssertionError("no view shows '" + text + "'");

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.brarozo.brarozo.DynamicHomeSupport;
+import com.brarozo.brarozo.MainActivity_Dynamic_Home;
 import com.brarozo.brarozo.R;
 import com.brarozo.brarozo.ShopSession;
 
@@ -18,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -86,16 +87,20 @@ public class PaymentsTest {
 
     @Test
     public void ccavenuePaymentIsAnsweredUnpaid() throws Exception {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), InitialActivity.class)
-                .putExtra("CONT_ID", "18").putExtra("CONT_VALUE", "0").putExtra("APPF1_PID", "5001")
-                .putExtra("APPF2_PRICE", "499.00").putExtra("APPF3_QTY", "1");
+        // the dynamic home's Manage page -> "Pay membership fee" starts InitialActivity
+        MainActivity_Dynamic_Home home = DynamicHomeSupport.home();
+        home.findViewById(R.id.img_menu).performClick();
+        home.findViewById(R.id.txt_manage).performClick();
+        settle(() -> DynamicHomeSupport.find(home.findViewById(R.id.main_fragment), "Pay membership fee") != null);
+        DynamicHomeSupport.tap(home.findViewById(R.id.main_fragment), "Pay membership fee");
+        Intent start = shadowOf(home).getNextStartedActivity();
         InitialActivity initial = Robolectric.buildActivity(InitialActivity.class, start).setup().get();
         settle(initial::isFinishing);
         Intent pay = shadowOf(initial).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), pay.getComponent().getClassName());
         String orderId = pay.getStringExtra("order_id");
         assertTrue(orderId, orderId.startsWith("PAY"));
-        assertEquals("499.00", pay.getStringExtra("amount"));
+        assertEquals("450", pay.getStringExtra("amount"));
 
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, pay).setup().get();
         WebView view = web.findViewById(R.id.webview_payment);
@@ -103,9 +108,10 @@ public class PaymentsTest {
         settle(() -> shadow.postedUrl != null || web.isFinishing());
         assertEquals(web.getString(R.string.ccavenue_trans_url), shadow.postedUrl);
 
-        // the gateway page forwards to redirect_url with the unpaid status; the app reads the final page's html
+        // the gateway page forwards to redirect_url; the final page's status is the stand-in's own (unpaid), even
+        // when "Success" is posted to it; the app reads that page's html
         String gateway = post(shadow.postedUrl, shadow.posted);
-        String form = "order_id=" + orderId + "&order_status=" + attr(gateway, "name=\"order_status\" value=\"([^\"]+)\"");
+        String form = "order_id=" + orderId + "&order_status=Success";
         String redirect = attr(gateway, "action=\"([^\"]+)\"");
         assertEquals(pay.getStringExtra("redirect_url"), redirect);
         String last = post(redirect, form.getBytes(StandardCharsets.UTF_8));
@@ -117,7 +123,7 @@ public class PaymentsTest {
         synchronized (ShopSession.stateLock()) {
             ShoppingRoutes.Payment p = ShopSession.shop().payments.get(0);
             assertEquals(orderId, p.orderId);
-            assertEquals("499.00", p.amount); // decrypted from enc_val
+            assertEquals("450", p.amount); // decrypted from enc_val
             assertEquals("Failure", p.status);
         }
     }
