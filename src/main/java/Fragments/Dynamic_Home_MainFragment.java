@@ -367,11 +367,12 @@ public class Dynamic_Home_MainFragment extends Fragment_Base_Fragment {
     }
 
     /**
-     * An exam item: its title over a row of buttons. Download (Download_Activity with the item's DB_NM)
+     * An exam item: its title over a row of buttons. Download (Download_Activity with the item's members)
      * while that exam database is not on the device, else start, and re-attempt too once a result was
      * left (ExamResultActivity sets ANALYSIS_ + database name). Start and re-attempt (which first
      * clears the last answers, as Download_Activity does) name the database for the exam screens and
-     * open ExamInstructionActivity with the item's members as extras.
+     * open ExamInstructionActivity with the item's members as extras; start adds LastTimeFlag 1 while
+     * a paused time of that database is stored (LAST_TIME_PAUSE + database name, "0" once submitted).
      */
     private static View examCard(final FragmentActivity act, final JSONObject item) {
         LinearLayout card = ControlView.setLinearCardViewExam(act);
@@ -398,14 +399,18 @@ public class Dynamic_Home_MainFragment extends Fragment_Base_Fragment {
             @Override
             public void onClick(View v) {
                 if (kind == 3) {
-                    act.startActivity(new Intent(act, Download_Activity.class).putExtra("DB_NM", db));
+                    act.startActivity(extras(new Intent(act, Download_Activity.class), item));
                     return;
                 }
                 STR_DB_NAME = db;
                 if (kind == 2) {
                     new DBManager(act).clear_row();
                 }
-                act.startActivity(extras(new Intent(act, ExamInstructionActivity.class), item));
+                Intent intent = extras(new Intent(act, ExamInstructionActivity.class), item);
+                if (kind == 1 && !ApplicationPreferences.getValue("LAST_TIME_PAUSE" + db, "0", act).equals("0")) {
+                    intent.putExtra("LastTimeFlag", 1);
+                }
+                act.startActivity(intent);
             }
         });
         return button;

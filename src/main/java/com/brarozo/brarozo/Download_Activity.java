@@ -204,7 +204,7 @@ public class Download_Activity extends Activity {
                 e.printStackTrace();
             }
 
-            Intent exc = new Intent(Download_Activity.this, ExamActivity.class);
+            Intent exc = new Intent(Download_Activity.this, ExamActivity.class).putExtras(getIntent());
             startActivity(exc);
             prg.dismiss();
             Toast.makeText(Download_Activity.this, message, Toast.LENGTH_LONG)

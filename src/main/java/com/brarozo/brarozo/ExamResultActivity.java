@@ -429,12 +429,16 @@ public class ExamResultActivity extends Base_Activity {
             if (Double.valueOf(txt_totl_marks_ans.getText().toString()) > 0 && Double.valueOf(txt_totl_marks_ans1.getText().toString()) > 0){
                 Double percentile = (Double.valueOf(txt_totl_marks_ans.getText().toString())/Double.valueOf(txt_totl_marks_ans1.getText().toString())) * 100;
                 txt_percentile_ans.setText(String.format(Locale.getDefault(), "%.02f", percentile) + "%");
+            } else {
+                txt_percentile_ans.setText(String.format(Locale.getDefault(), "%.02f", 0d) + "%");
             }
 
             try {
                 if (Double.valueOf(txt_right_que_ans.getText().toString()) > 0 && Double.valueOf(txt_attempted_que_ans.getText().toString()) > 0){
                     Double accuracy = (Double.valueOf(txt_right_que_ans.getText().toString())/Double.valueOf(txt_attempted_que_ans.getText().toString())) * 100;
                     txt_accuracy_ans.setText(String.format(Locale.getDefault(), "%.02f", accuracy) + "%");
+                } else {
+                    txt_accuracy_ans.setText(String.format(Locale.getDefault(), "%.02f", 0d) + "%");
                 }
             }catch (Exception e){
                 e.printStackTrace();

@@ -19,6 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import Fragments.Dynamic_Home_MainFragment;
 import get_set.Download;
 
 import java.io.File;
@@ -51,6 +52,8 @@ public class PdfDownload_Activity extends AppCompatActivity{
         try {
             Bundle extras = getIntent().getExtras();
             str_pdf_url = extras.getString("PDFURL");
+            Dynamic_Home_MainFragment.BASE_URL_PDF = str_pdf_url.substring(0, str_pdf_url.lastIndexOf("/") + 1);
+            Dynamic_Home_MainFragment.LAST_PDF_NAME = str_pdf_url.substring(str_pdf_url.lastIndexOf("/") + 1);
 
         } catch (Exception e) {
             e.printStackTrace();

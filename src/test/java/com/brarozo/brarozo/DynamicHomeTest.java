@@ -60,13 +60,13 @@ public class DynamicHomeTest {
         button(page, R.drawable.icon_start).performClick();
         Intent exam = shadowOf(a).getNextStartedActivity();
         assertEquals(ExamInstructionActivity.class.getName(), exam.getComponent().getClassName());
-        assertEquals("1", exam.getStringExtra("EXAM_ID"));
+        assertEquals("7", exam.getStringExtra("EXAM_ID"));
         assertEquals("30", exam.getStringExtra("TOTAL_TIME"));
         assertEquals("STUDENT.DB", Dynamic_Home_MainFragment.STR_DB_NAME);
     }
 
     /** The shown ImageView under root whose picture is the drawable res, or null. */
-    private static ImageView button(View root, int res) {
+    static ImageView button(View root, int res) {
         if (root instanceof ImageView && root.isShown() && ((ImageView) root).getDrawable() != null
                 && shadowOf(((ImageView) root).getDrawable()).getCreatedFromResId() == res) {
             return (ImageView) root;

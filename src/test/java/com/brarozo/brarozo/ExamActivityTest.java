@@ -28,19 +28,21 @@ import java.io.File;
 import java.time.Duration;
 
 import Healper.ApplicationPreferences;
+import backend.BackendServer;
 
 /** E3: a timed exam: answer, change, clear, mark, grid, next/prev, pause and resume, end with the counts. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamActivityTest {
 
-    private static ExamActivity start(boolean resume) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), ExamActivity.class)
-                .putExtra("strExamTitle", "General Knowledge Test").putExtra("EXAM_PDF", "")
-                .putExtra("TOTAL_TIME", "10").putExtra("VIDEO_URL", "").putExtra("EXAM_ID", "7");
-        if (resume) {
-            i.putExtra("LastTimeFlag", 1);
-        }
-        ExamActivity a = Robolectric.buildActivity(ExamActivity.class, i).setup().get();
+    /** Taps start on the exam card of the dynamic home, then START on the instructions. */
+    private static ExamActivity start() {
+        MainActivity_Dynamic_Home home = DynamicHomeSupport.home();
+        DynamicHomeTest.button(home.findViewById(R.id.main_fragment), R.drawable.icon_start).performClick();
+        Intent i = shadowOf(home).getNextStartedActivity();
+        ExamInstructionActivity ins = Robolectric.buildActivity(ExamInstructionActivity.class, i).setup().get();
+        assertEquals("5 TOTAL\nQUESTION", ((TextView) ins.findViewById(R.id.txt_exam_tot_que_ans)).getText().toString());
+        ins.findViewById(R.id.txt_exam_start).performClick();
+        ExamActivity a = Robolectric.buildActivity(ExamActivity.class, shadowOf(ins).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         return a;
     }
@@ -74,8 +76,9 @@ public class ExamActivityTest {
     @Test
     public void answersChangesClearsMarksPausesResumesAndEnds() throws Exception {
         File db = ExamTestData.install(RuntimeEnvironment.getApplication(), "STUDENT.DB");
-        ExamActivity a = start(false);
+        ExamActivity a = start();
         assertEquals("1 / 5", ExamActivity.lbl_txt_no_que.getText().toString());
+        assertEquals("Mock test 1", ((TextView) a.findViewById(R.id.exam_title)).getText().toString());
 
         view(a, R.id.txt_ans1_c).performClick();          // Q1: A ...
         view(a, R.id.txt_ans2_c).performClick();          // ... changed to B
@@ -95,12 +98,12 @@ public class ExamActivityTest {
 
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         long left = ExamActivity.lastTimePause;
-        assertTrue(left > 590000 && left <= 596000);
+        assertTrue(left > 1790000 && left <= 1796000);                // the card's 30 minutes
         ExamActivity.img_pause.performClick();
         assertTrue(a.isFinishing());
         assertEquals(String.valueOf(left), ApplicationPreferences.getValue("LAST_TIME_PAUSESTUDENT.DB", "", a));
 
-        ExamActivity b = start(true);                     // resumes with the time left, at Q4
+        ExamActivity b = start();                         // resumes with the time left, at Q4
         assertEquals(left / 1000, ExamActivity.time);
         assertEquals("4 / 5", ExamActivity.lbl_txt_no_que.getText().toString());
 
@@ -114,5 +117,6 @@ public class ExamActivityTest {
         assertEquals(ExamResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("1", result.getStringExtra("IS_EXAM_SUBMIT"));
         assertEquals("7", result.getStringExtra("EXAM_ID"));
+        assertEquals(BackendServer.BASE_URL + "pdf/solution_7.pdf", result.getStringExtra("EXAM_PDF"));
     }
 }

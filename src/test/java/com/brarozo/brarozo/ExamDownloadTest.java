@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,13 +40,19 @@ public class ExamDownloadTest {
 
     @Test
     public void downloadsTheDatabaseAndStartsTheExam() {
-        BackendServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        Download_Activity a = open("STUDENT.DB");
+        MainActivity_Dynamic_Home home = DynamicHomeSupport.home();
+        DynamicHomeTest.button(home.findViewById(R.id.main_fragment), R.drawable.icon_download).performClick();
+        Download_Activity a = Robolectric.buildActivity(Download_Activity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         AppTestSupport.settle(() -> shadowOf(a).peekNextStartedActivity() != null);
 
-        assertEquals(ExamActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent exam = shadowOf(a).getNextStartedActivity();
+        assertEquals(ExamActivity.class.getName(), exam.getComponent().getClassName());
         assertEquals("Download Successful", ShadowToast.getTextOfLatestToast());
+        ExamActivity e = Robolectric.buildActivity(ExamActivity.class, exam).setup().get(); // the card's exam, 30 min
+        assertEquals("Mock test 1", ((TextView) e.findViewById(R.id.exam_title)).getText().toString());
+        assertEquals(1800, ExamActivity.time);
+        assertEquals("7", exam.getStringExtra("EXAM_ID"));
         File db = app.getDatabasePath("STUDENT.DB");
         try (SQLiteDatabase d = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY);
              Cursor c = d.rawQuery("SELECT count(*), sum(right_ans = 'A') FROM question_mst", null)) {

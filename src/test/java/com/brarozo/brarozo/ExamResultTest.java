@@ -26,12 +26,13 @@ import backend.ExamRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class ExamResultTest {
 
-    static ExamResultActivity openResult(String pdf) throws Exception {
+    /** The result of the answers given (right answers A, B, C, D, A); none given: A, B, A, -, A. */
+    static ExamResultActivity openResult(String pdf, String... given) throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         File db = ExamTestData.install(app, "STUDENT.DB");
         // Q1 A right, Q2 B right, Q3 A wrong, Q4 unanswered, Q5 A right: 3 x 2 - 0.5 = 5.50
         try (SQLiteDatabase d = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
-            String[] answers = {"A", "B", "A", null, "A"};
+            String[] answers = given.length > 0 ? given : new String[]{"A", "B", "A", null, "A"};
             for (int q = 1; q <= 5; q++) {
                 d.execSQL("UPDATE question_mst SET user_ans = ?, color_flag = 1 WHERE que_id = ?", new Object[]{answers[q - 1], q});
             }
@@ -87,5 +88,16 @@ public class ExamResultTest {
         Intent review = shadowOf(a).getNextStartedActivity();
         assertEquals(ExamActivity.class.getName(), review.getComponent().getClassName());
         assertTrue(review.getBooleanExtra("REVIEW_QUE", false));
+    }
+
+    @Test
+    public void noRightAnswerAndAZeroScoreGiveZeroPercent() throws Exception {
+        ExamResultActivity none = openResult("", "B", "A", "A", "A", "B");     // 5 wrong: -2.50
+        assertEquals("0.00%", text(none, R.id.txt_accuracy_ans));
+        assertEquals("0.00%", text(none, R.id.txt_percentile_ans));
+        ExamResultActivity zero = openResult("", "A", "A", "A", "A", "B");     // 1 right, 4 wrong: 0.00
+        assertEquals("0.00", text(zero, R.id.txt_totl_marks_ans));
+        assertEquals("0.00%", text(zero, R.id.txt_percentile_ans));
+        assertEquals("20.00%", text(zero, R.id.txt_accuracy_ans));
     }
 }

@@ -58,16 +58,17 @@ public class SolutionPdfTest {
 
     @Test
     public void downloadScreenAndWebViewerOpenTheLink() {
-        BackendServer.start();
-        Dynamic_Home_MainFragment.BASE_URL_PDF = BackendServer.BASE_URL + "pdf/";
-        Dynamic_Home_MainFragment.LAST_PDF_NAME = "solution_7.pdf";
+        Dynamic_Home_MainFragment.BASE_URL_PDF = Dynamic_Home_MainFragment.LAST_PDF_NAME = ""; // as in a fresh start
+        MainActivity_Dynamic_Home home = DynamicHomeSupport.home();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), PdfDownload_Activity.class).putExtra("PDFURL", LINK);
+        DynamicHomeSupport.tap(home.findViewById(R.id.main_fragment), "Solutions");
+        Intent i = shadowOf(home).getNextStartedActivity();
         PdfDownload_Activity d = Robolectric.buildActivity(PdfDownload_Activity.class, i).setup().get();
         d.findViewById(R.id.btn_download).performClick();
         runDownload(d);
         assertEquals("File Download Complete", ((TextView) d.findViewById(R.id.progress_text)).getText().toString());
         assertEquals(PdfView_Activity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(PdfView_Activity.class).setup().get().getTitle().toString().endsWith(" 1 / 3"));
 
         Intent w = new Intent(RuntimeEnvironment.getApplication(), PDFViewerActivity.class).putExtra("PDFURL", LINK);
         PDFViewerActivity p = Robolectric.buildActivity(PDFViewerActivity.class, w).setup().get();
@@ -77,11 +78,10 @@ public class SolutionPdfTest {
 
     @Test
     public void aWrongPasswordOrABrokenFileIsRefusedAndTheFileRemoved() throws Exception {
-        BackendServer.start();
-        Dynamic_Home_MainFragment.BASE_URL_PDF = BackendServer.BASE_URL + "pdf/";
-        Dynamic_Home_MainFragment.LAST_PDF_NAME = "solution_7.pdf";
+        ExamResultActivity a = ExamResultTest.openResult(LINK);
+        a.findViewById(R.id.txt_btn_view_pdf).performClick();
+        runDownload(a);
         File f = RuntimeEnvironment.getApplication().getFileStreamPath("solution_7.pdf");
-        Robolectric.buildService(DownloadService.class).create().get().onHandleIntent(new Intent());
         assertTrue(f.isFile());
         // PdfView_Fragment opens PDFs with another password than the solution's
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
