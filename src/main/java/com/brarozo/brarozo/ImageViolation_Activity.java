@@ -107,6 +107,8 @@ public class ImageViolation_Activity extends AppCompatActivity implements View.O
 
     String strFormId = "", strNumPlat = "";
     String optionFlag = "0";
+    /* The form's one option ("title", "id_selection") when optionFlag is "1". */
+    HashMap<String, String> oneOption = new HashMap<String, String>();
     private String type = "";
     private Context mContext;
     private String caption_text = "";
@@ -196,7 +198,7 @@ public class ImageViolation_Activity extends AppCompatActivity implements View.O
                     if (array_image_path.size() > 1) {
                         Intent intent;
                         if (optionFlag.equals("1"))
-                            intent = nextIntent(true);
+                            intent = nextIntent(true).putExtra("violation_type", oneOption.get("title")).putExtra("id_selection", oneOption.get("id_selection"));
                         else intent = nextIntent(false);
                         intent.putStringArrayListExtra("img_list", array_image_path);
                         intent.putStringArrayListExtra("caption_list", array_caption);
@@ -632,7 +634,7 @@ public class ImageViolation_Activity extends AppCompatActivity implements View.O
                 if (array_image_path.size() > 1) {
                     Intent intent;
                     if (optionFlag.equals("1")) {
-                        intent = nextIntent(true);
+                        intent = nextIntent(true).putExtra("violation_type", oneOption.get("title")).putExtra("id_selection", oneOption.get("id_selection"));
                     } else {
                         intent = nextIntent(false);
                     }
@@ -700,7 +702,8 @@ public class ImageViolation_Activity extends AppCompatActivity implements View.O
                                     // A "select option" field with more than one option fills the
                                     // option list; with one or none, optionFlag becomes "1" and
                                     // the next screen is Location_Activity instead of
-                                    // SelectViolation_Activity.
+                                    // SelectViolation_Activity; a single option (oneOption) is
+                                    // sent to it as the list screen sends the picked one.
                                     if (jsonArray_option.length() > 1) {
                                         for (int k = 0; k < jsonArray_option.length(); k++) {
                                             JSONObject jsobj = jsonArray_option.getJSONObject(k);
@@ -711,6 +714,10 @@ public class ImageViolation_Activity extends AppCompatActivity implements View.O
                                         }
                                     } else {
                                         optionFlag = "1";
+                                        for (int k = 0; k < jsonArray_option.length(); k++) {
+                                            oneOption.put("title", jsonArray_option.getJSONObject(k).getString("OpValue"));
+                                            oneOption.put("id_selection", jsonArray_option.getJSONObject(k).getString("OpId"));
+                                        }
 
                                     }
                                 } else {

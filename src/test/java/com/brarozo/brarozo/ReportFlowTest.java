@@ -39,11 +39,10 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
-import Healper.ApplicationPreferences;
 import backend.BackendServer;
 import backend.ReportRoutes;
 
-/** Jobs R1 and R2: reporting with photos, from the picture screen to the report stored by the stand-in. */
+/** Jobs R1 and R2: reporting with photos, from a tap on the dynamic home to the report stored by the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportFlowTest {
 
@@ -52,35 +51,27 @@ public class ReportFlowTest {
     private Context app;
 
     @Before
-    public void loggedIn() throws Exception {
-        BackendServer.start();
+    public void phone() throws Exception {
         storage = AppTestSupport.sharedStorage();
         app = RuntimeEnvironment.getApplication();
         // a phone with network location on (the location screen listens to the network provider)
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StartApp.PERMISSIONS);
-        // what login and the splash screen leave behind for user 101 of the dynamic-home store
-        ApplicationPreferences.setValue("AppColor", "#1CBB9B", app);
-        ApplicationPreferences.setValue("HomePageDesign", "3", app);
-        ApplicationPreferences.setValue("db_name", "Appsara_1086", app);
-        ApplicationPreferences.setValue("User_id", "101", app);
-        ApplicationPreferences.setValue("APP_METHOD", "AppsaraPost.svc/GetPostList/", app);
-        Sub_Splash_Screen.app_method = "AppsaraPost.svc/GetPostList/";
     }
 
     @Test
     public void firstFlowReportsAViolation() throws Exception {
-        Activity camera = Robolectric.buildActivity(ImageViolation_Activity.class, menuItem("8008")).setup().get();
+        Activity camera = fromHome("Report a traffic violation", ImageViolation_Activity.class);
         takePicture(camera, Color.RED);
         TextView label = camera.findViewById(R.id.textView3);
         settle(() -> label.getText().toString().equals("Enter Vehical No"));
         ((EditText) camera.findViewById(R.id.edit_cation)).setText("MH12AB1234");
-        // the "add" tile saves the picture and opens the camera again; the user thinks better of it
+        Thread.sleep(1100); // the pictures are named by the second they are taken
         GridView grid = camera.findViewById(R.id.gridView);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0); // the "add" tile: saves, opens the camera
         settle(() -> shadowOf(camera).peekNextStartedActivityForResult() != null);
-        shadowOf(camera).receiveResult(cameraAsked(camera).intent, Activity.RESULT_CANCELED, null);
+        takePicture(camera, Color.YELLOW);
         camera.findViewById(R.id.btn_continue).performClick();
 
         Activity select = next(camera, SelectViolation_Activity.class);
@@ -92,11 +83,11 @@ public class ReportFlowTest {
         assertEquals("Jumping a red signal", text(preview, R.id.txt_preview_type));
         assertEquals("Vehical No: MH12AB1234", text(preview, R.id.txt_preview_number));
         assertEquals("Shivajinagar, Pune, Maharashtra 411005, India", text(preview, R.id.txt_preview_address));
-        assertEquals(1, ((LinearLayout) preview.findViewById(R.id.lin_preview_images)).getChildCount());
+        assertEquals(2, ((LinearLayout) preview.findViewById(R.id.lin_preview_images)).getChildCount());
 
         ReportRoutes.Report r = submit(preview);
         assertEquals("11", r.formId);
-        assertEquals(1, r.pictures.size());
+        assertEquals(2, r.pictures.size());
         assertEquals(List.of("MH12AB1234"), r.values("2"));
         assertEquals(List.of("Jumping a red signal"), r.values("3"));
         assertEquals(List.of("Shivajinagar, Pune, Maharashtra 411005, India"), r.values("4"));
@@ -106,7 +97,7 @@ public class ReportFlowTest {
 
     @Test
     public void secondFlowReportsAProblemWithTwoPictures() throws Exception {
-        Activity camera = Robolectric.buildActivity(ImageViolation_Activity_sec.class, menuItem("8018")).setup().get();
+        Activity camera = fromHome("Report a civic problem", ImageViolation_Activity_sec.class);
         takePicture(camera, Color.BLUE);
         ((EditText) camera.findViewById(R.id.edit_cation)).setText("Near the bus stop");
         Thread.sleep(1100); // the pictures are named by the second they are taken
@@ -133,9 +124,26 @@ public class ReportFlowTest {
         assertEquals(List.of("Baner Road, Baner, Pune, Maharashtra 411045, India"), r.values("4"));
     }
 
+    /** R1 with a form of one kind: no list, the kind goes on to the report. */
+    @Test
+    public void aSingleKindIsSentWithoutTheList() throws Exception {
+        Activity camera = fromHome("Report an abandoned vehicle", ImageViolation_Activity.class);
+        takePicture(camera, Color.GRAY);
+        TextView label = camera.findViewById(R.id.textView3);
+        settle(() -> label.getText().toString().equals("Enter Vehical No"));
+        ((EditText) camera.findViewById(R.id.edit_cation)).setText("MH14XY0001");
+        camera.findViewById(R.id.btn_continue).performClick();
+
+        Activity preview = locate(next(camera, Location_Activity.class), 18.5312, 73.8470, "Rusting", PreviewDetail_Activity.class);
+        assertEquals("Abandoned vehicle", text(preview, R.id.txt_preview_type));
+        ReportRoutes.Report r = submit(preview);
+        assertEquals("13", r.formId);
+        assertEquals(List.of("Abandoned vehicle"), r.values("3"));
+    }
+
     @Test
     public void noPictureOrNoAddressGoesNoFurther() throws Exception {
-        Activity camera = Robolectric.buildActivity(ImageViolation_Activity.class, menuItem("8008")).setup().get();
+        Activity camera = fromHome("Report a traffic violation", ImageViolation_Activity.class);
         ShadowActivity.IntentForResult shot = cameraAsked(camera);
         shadowOf(camera).receiveResult(shot.intent, Activity.RESULT_CANCELED, null);
         camera.findViewById(R.id.btn_continue).performClick();
@@ -156,15 +164,11 @@ public class ReportFlowTest {
 
     // ------------------------------------------------------------------ what the host and the user do
 
-    /** The extras DesignLayoutIdCall gives a report menu item (content type 18 / value). */
-    private Intent menuItem(String contentValue) {
-        Intent in = new Intent(app, ImageViolation_Activity.class);
-        in.putExtra("type", "Camera");
-        in.putExtra("item_title", "Report");
-        in.putExtra("content_type_id", "18");
-        in.putExtra("content_type_value", contentValue);
-        in.putExtra("product_Name", "Report");
-        return in;
+    /** Taps the report item on the dynamic home (logged in as user 101) and opens the screen it starts. */
+    private static Activity fromHome(String item, Class<? extends Activity> screen) {
+        MainActivity_Dynamic_Home home = DynamicHomeSupport.home();
+        DynamicHomeSupport.tap(home.findViewById(R.id.main_fragment), item);
+        return next(home, screen);
     }
 
     /** The camera app: writes a picture where the screen asked and answers OK. */
