@@ -102,7 +102,6 @@ public class Login_Activity extends Base_Activity {
         edt_psw.setHint(Html.fromHtml("<font color=#999999>" + getResources().getString(R.string.psw) + "</font><font color=#DC2D34><small> *</small></font>"));
 
 
-        edt_id.setText("Appsara_1086");
         final String[] mobileArray = {
                 "Appsara_5025",
                 "Appsara_5001",
@@ -249,7 +248,6 @@ public class Login_Activity extends Base_Activity {
         });
 
 
-        edt_id.setText("Appsara_1086");
 
     }
 
