@@ -1,5 +1,6 @@
 package Fragments;
 
+import static com.brarozo.brarozo.AppTestSupport.tap;
 import static com.brarozo.brarozo.AppTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 
@@ -38,10 +39,10 @@ public class AddToCartTest {
         settle(() -> ProductDetailsTest.top(a, product_detai_Fragment.class) != null
                 && ProductDetailsTest.text(ProductDetailsTest.top(a, product_detai_Fragment.class), R.id.txt_p_name).equals("Cotton Shirt"));
         product_detai_Fragment shirt = ProductDetailsTest.top(a, product_detai_Fragment.class);
-        shirt.getView().findViewById(R.id.text_add_to_cart).performClick();
+        tap(shirt.getView().findViewById(R.id.text_add_to_cart));
         Dialog qty = ShadowDialog.getLatestDialog();
         ((EditText) qty.findViewById(R.id.edt_qty)).setText("2");
-        qty.findViewById(R.id.txt_submit).performClick();
+        tap(qty.findViewById(R.id.txt_submit));
         settle(() -> "1".equals(MainActivity_shopping.notif_count.getText().toString()));
         assertEquals(View.VISIBLE, MainActivity_shopping.notif_count.getVisibility());
 
@@ -50,7 +51,7 @@ public class AddToCartTest {
         ShopSession.tap((RecyclerView) a.findViewById(R.id.recycler_all_product), 1);
         settle(() -> ProductDetailsTest.top(a, product_detai_Fragment.class) != null
                 && ProductDetailsTest.text(ProductDetailsTest.top(a, product_detai_Fragment.class), R.id.txt_p_name).equals("Denim Jeans"));
-        ProductDetailsTest.top(a, product_detai_Fragment.class).getView().findViewById(R.id.text_buy_now).performClick();
+        tap(ProductDetailsTest.top(a, product_detai_Fragment.class).getView().findViewById(R.id.text_buy_now));
         settle(() -> "2".equals(MainActivity_shopping.notif_count.getText().toString()));
         settle(() -> ProductDetailsTest.top(a, Cart_Fragment.class) != null);
 

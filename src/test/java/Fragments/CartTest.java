@@ -1,5 +1,6 @@
 package Fragments;
 
+import static com.brarozo.brarozo.AppTestSupport.tap;
 import static com.brarozo.brarozo.AppTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,10 +40,10 @@ public class CartTest {
     }
 
     private static void changeQty(RecyclerView cart, int row, String qty) {
-        ShopSession.row(cart, row).findViewById(R.id.img_row_cart_edit).performClick();
+        tap(ShopSession.row(cart, row).findViewById(R.id.img_row_cart_edit));
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.edt_qty)).setText(qty);
-        d.findViewById(R.id.txt_submit).performClick();
+        tap(d.findViewById(R.id.txt_submit));
     }
 
     private static int qty(String product) {
@@ -73,7 +74,7 @@ public class CartTest {
         settle(() -> "1".equals(((TextView) ShopSession.row(cart, 1).findViewById(R.id.txt_row_cart_qty_value)).getText().toString()));
         assertEquals(1, qty("5002"));
 
-        ShopSession.row(cart, 1).findViewById(R.id.img_row_cart_delete).performClick();
+        tap(ShopSession.row(cart, 1).findViewById(R.id.img_row_cart_delete));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(() -> "1".equals(MainActivity_shopping.notif_count.getText().toString()));
         assertEquals("Subtotal: Rs. 499.00", Cart_Fragment.txt_cart_subtotal_value.getText().toString());

@@ -1,5 +1,6 @@
 package Fragments;
 
+import static com.brarozo.brarozo.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,7 +40,7 @@ public class HomeFragmentTest {
         assertEquals("Members Area", Home_Fragment.items.get(0).Text);
         assertEquals("1", Home_Fragment.designLayoutId);
         assertEquals("8", Home_Fragment.contentTypeValue);
-        home.findViewById(R.id.img_menu).performClick();
+        tap(home.findViewById(R.id.img_menu));
         assertEquals(View.VISIBLE, MainActivity.slide_me.getVisibility());
         assertEquals(3, MainActivity.recycler_left_draw.getAdapter().getItemCount());
         // a drawer entry opens its page and closes the drawer

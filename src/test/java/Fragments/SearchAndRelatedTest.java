@@ -1,7 +1,9 @@
 package Fragments;
 
+import static com.brarozo.brarozo.AppTestSupport.tap;
 import static com.brarozo.brarozo.AppTestSupport.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -46,8 +48,8 @@ public class SearchAndRelatedTest {
                 && ProductDetailsTest.text(ProductDetailsTest.top(a, Product_Details_Fragment.class),
                         R.id.prod_detils_frag_txt_p_name).equals("Denim Jeans"));
 
-        ProductDetailsTest.top(a, Product_Details_Fragment.class).getView()
-                .findViewById(R.id.prod_detils_frag_layout_similar).performClick();
+        tap(ProductDetailsTest.top(a, Product_Details_Fragment.class).getView()
+                .findViewById(R.id.prod_detils_frag_layout_similar));
         settle(() -> ProductDetailsTest.top(a, product_Fragment.class) != null
                 && ProductDetailsTest.top(a, product_Fragment.class).getView()
                         .findViewById(R.id.recycler_perticut_product).getVisibility() == View.VISIBLE
@@ -57,8 +59,7 @@ public class SearchAndRelatedTest {
         RecyclerView grid = related.getView().findViewById(R.id.recycler_perticut_product);
         assertEquals(2, grid.getAdapter().getItemCount()); // the shirt and the scarf, not the jeans
 
-        related.getView().findViewById(R.id.txt_shopping_product).performClick();
-        settle(() -> a.getSupportFragmentManager().getFragments().get(a.getSupportFragmentManager().getFragments().size() - 1)
-                instanceof Home_Fragment_shopping);
+        // "continue shopping" is shown only when no product is related
+        assertFalse(related.getView().findViewById(R.id.txt_shopping_product).isShown());
     }
 }

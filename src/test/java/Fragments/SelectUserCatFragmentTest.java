@@ -1,5 +1,6 @@
 package Fragments;
 
+import static com.brarozo.brarozo.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
@@ -41,14 +42,14 @@ public class SelectUserCatFragmentTest {
         assertEquals(4, child[0].getAdapter().getCount());
 
         // all three still on the first group: refused before any call
-        page.findViewById(R.id.txt_btn_submit_selectcat).performClick();
+        tap(page.findViewById(R.id.txt_btn_submit_selectcat));
         assertEquals("You have selected same name.", ShadowToast.getTextOfLatestToast());
 
         for (int i = 0; i < 3; i++) {
             child[i].setSelection(i + 1);
         }
         AppTestSupport.settle(() -> true);
-        page.findViewById(R.id.txt_btn_submit_selectcat).performClick();
+        tap(page.findViewById(R.id.txt_btn_submit_selectcat));
         AppTestSupport.settle(() -> "Success".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("12", "13", "14"), ClassicRoutes.current().userGroups(ClassicHome.UID));
     }

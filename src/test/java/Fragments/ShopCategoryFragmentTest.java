@@ -1,5 +1,6 @@
 package Fragments;
 
+import static com.brarozo.brarozo.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
@@ -38,10 +39,10 @@ public class ShopCategoryFragmentTest {
         ((EditText) page.findViewById(R.id.edt_filter_gm_max)).setText("");
         assertEquals(4, items.getAdapter().getItemCount());
 
-        page.findViewById(R.id.imageView_sorting).performClick();
+        tap(page.findViewById(R.id.imageView_sorting));
         assertEquals("60.0 gm", priceAt(items, 0));
         assertEquals("250.0 gm", priceAt(items, 3));
-        page.findViewById(R.id.imageView_sorting).performClick();
+        tap(page.findViewById(R.id.imageView_sorting));
         assertEquals("250.0 gm", priceAt(items, 0));
     }
 

@@ -1,5 +1,6 @@
 package Fragments;
 
+import static com.brarozo.brarozo.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,11 @@ public class WebviewFragmentTest {
         assertEquals("http://127.0.0.1:8765/site/Appsara_1002", shadowOf(web).getLastLoadedUrl());
         assertEquals("Web Page", MainActivity.txt_app_name.getText().toString());
 
-        home.findViewById(R.id.branding_logo).performClick();
+        tap(home.findViewById(R.id.img_menu)); // the page's back arrow
+        AppTestSupport.settle(() -> ClassicHome.top(home, Webview_Fragment.class) == null);
+        tap(home.findViewById(R.id.img_menu)); // opens the drawer
+
+        tap(home.findViewById(R.id.branding_logo));
         AppTestSupport.settle(() -> ClassicHome.top(home, Our_Webview_Fragment.class) != null);
         WebView brand = ClassicHome.top(home, Our_Webview_Fragment.class).getView().findViewById(R.id.webview_contact_us);
         assertEquals("http://127.0.0.1:8765/site/Appsara_1002", shadowOf(brand).getLastLoadedUrl());

@@ -1,5 +1,6 @@
 package Fragments.Checkout;
 
+import static com.brarozo.brarozo.AppTestSupport.tap;
 import static com.brarozo.brarozo.AppTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,7 +59,7 @@ public class CheckoutTest {
         MainActivity_shopping a = ShopSession.openHome();
         a.findViewById(R.id.fr_cart).performClick();
         settle(() -> a.findViewById(R.id.rel_yes_item) != null && a.findViewById(R.id.rel_yes_item).getVisibility() == View.VISIBLE);
-        a.findViewById(R.id.txt_cart_checkout).performClick();
+        tap(a.findViewById(R.id.txt_cart_checkout));
         settle(() -> top(a) instanceof Checkout_address_Fragment);
         return a;
     }
@@ -66,7 +67,7 @@ public class CheckoutTest {
     private static void fill(Dialog d, String address, String postal) {
         ((EditText) d.findViewById(R.id.edt_address_add)).setText(address);
         ((EditText) d.findViewById(R.id.edt_postal_code)).setText(postal);
-        d.findViewById(R.id.txt_save_add).performClick();
+        tap(d.findViewById(R.id.txt_save_add));
     }
 
     private static String text(Fragment f, int id) {
@@ -74,13 +75,13 @@ public class CheckoutTest {
     }
 
     private ShoppingRoutes.Order pay(MainActivity_shopping a) {
-        a.findViewById(R.id.txt_continu_address).performClick();
+        tap(a.findViewById(R.id.txt_continu_address));
         settle(() -> top(a) instanceof Checkout_order_summery_Fragment
                 && "Rs. 998.00".equals(text(top(a), R.id.txt_total_value))
                 && ((android.support.v7.widget.RecyclerView) top(a).getView().findViewById(R.id.recycler_order_summery)).getAdapter() != null);
-        top(a).getView().findViewById(R.id.text_continu_order_sum).performClick();
+        tap(top(a).getView().findViewById(R.id.text_continu_order_sum));
         settle(() -> top(a) instanceof Checkout_payment_Fragment);
-        top(a).getView().findViewById(R.id.text_pay).performClick();
+        tap(top(a).getView().findViewById(R.id.text_pay));
         settle(() -> top(a) instanceof payment_sucsses_Fragment);
         assertEquals("0", ApplicationPreferences.getValue("cartcount", app));
         assertEquals(View.GONE, MainActivity_shopping.notif_count.getVisibility());
@@ -96,7 +97,7 @@ public class CheckoutTest {
     @Test
     public void savedAddressOrderIsPlacedAndEmptiesTheCart() {
         MainActivity_shopping a = openAddress();
-        a.findViewById(R.id.one).performClick();
+        tap(a.findViewById(R.id.one));
         Dialog d = ShadowDialog.getLatestDialog();
         fill(d, "", "400001");
         assertEquals(app.getString(R.string.entervaliaddress), ShadowToast.getTextOfLatestToast());
@@ -114,20 +115,20 @@ public class CheckoutTest {
         assertEquals("400001", o.postalCode);
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith(" placed"));
 
-        a.findViewById(R.id.txt_go_home_sussec).performClick();
+        tap(a.findViewById(R.id.txt_go_home_sussec));
         settle(() -> top(a) instanceof Home_Fragment_shopping);
     }
 
     @Test
     public void temporaryAndGpsAddresses() {
         MainActivity_shopping a = openAddress();
-        a.findViewById(R.id.two).performClick();
+        tap(a.findViewById(R.id.two));
         fill(ShadowDialog.getLatestDialog(), "Hostel 4, Pune", "");
         assertEquals(app.getString(R.string.entervalipostal), ShadowToast.getTextOfLatestToast());
-        a.findViewById(R.id.two).performClick();
+        tap(a.findViewById(R.id.two));
         fill(ShadowDialog.getLatestDialog(), "Hostel 4, Pune", "411001");
         assertEquals("Address : Hostel 4, Pune", ((TextView) a.findViewById(R.id.txt_temp_address)).getText().toString());
-        a.findViewById(R.id.txt_continu_address).performClick();
+        tap(a.findViewById(R.id.txt_continu_address));
         settle(() -> top(a) instanceof Checkout_order_summery_Fragment);
         assertEquals("Hostel 4, Pune", ApplicationPreferences.getValue("post_address", app));
         assertEquals("411001", ApplicationPreferences.getValue("post_postalcode", app));
@@ -141,7 +142,7 @@ public class CheckoutTest {
         here.setLatitude(18.5204);
         here.setLongitude(73.8567);
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        a.findViewById(R.id.tree).performClick();
+        tap(a.findViewById(R.id.tree));
         EditText location = a.findViewById(R.id.edit_location);
         settle(() -> location.getText().toString().startsWith("Shaniwar Wada, Shaniwar Peth, Pune"));
 
@@ -168,23 +169,23 @@ public class CheckoutTest {
     @Test
     public void summaryRecomputesTheCartAndAnEmptiedCartIsRefused() {
         MainActivity_shopping a = openAddress();
-        a.findViewById(R.id.two).performClick();
+        tap(a.findViewById(R.id.two));
         fill(ShadowDialog.getLatestDialog(), "Hostel 4, Pune", "411001");
         synchronized (ShopSession.stateLock()) {
             ShopSession.shop().putInCart(ShopSession.USER, "5002", 1); // added on another device meanwhile
         }
-        a.findViewById(R.id.txt_continu_address).performClick();
+        tap(a.findViewById(R.id.txt_continu_address));
         settle(() -> top(a) instanceof Checkout_order_summery_Fragment
                 && "Rs. 2297.50".equals(text(top(a), R.id.txt_total_value)));
         assertEquals("Rs. 2297.50", text(top(a), R.id.txt_subtotal_value));
-        top(a).getView().findViewById(R.id.text_continu_order_sum).performClick();
+        tap(top(a).getView().findViewById(R.id.text_continu_order_sum));
         settle(() -> top(a) instanceof Checkout_payment_Fragment);
         assertEquals("Rs. 2297.50", text(top(a), R.id.txt_total_value));
 
         synchronized (ShopSession.stateLock()) {
             ShopSession.shop().cart(ShopSession.USER).clear(); // ordered from another device
         }
-        top(a).getView().findViewById(R.id.text_pay).performClick();
+        tap(top(a).getView().findViewById(R.id.text_pay));
         settle(() -> shows(a.getWindow().getDecorView(), "Server not responding.Please Try Again."));
         assertTrue(top(a) instanceof Checkout_payment_Fragment);
         synchronized (ShopSession.stateLock()) {

@@ -1,6 +1,9 @@
 package com.brarozo.brarozo;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+
+import android.view.View;
 
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -39,6 +42,12 @@ public final class AppTestSupport {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Taps a view as a user can: only one that is on screen (it and all its parents visible). */
+    public static void tap(View view) {
+        assertTrue("tapped a view the user cannot see", view.isShown());
+        view.performClick();
     }
 
     /**

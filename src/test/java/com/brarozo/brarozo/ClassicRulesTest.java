@@ -1,5 +1,6 @@
 package com.brarozo.brarozo;
 
+import static com.brarozo.brarozo.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -23,7 +24,8 @@ public class ClassicRulesTest {
     @Test
     public void myAccountOpensTheMembersMenu() {
         MainActivity home = ClassicHome.open();
-        home.findViewById(R.id.textView_myaccount).performClick();
+        tap(home.findViewById(R.id.img_menu)); // opens the drawer
+        tap(home.findViewById(R.id.textView_myaccount));
         AppTestSupport.settle(() -> ClassicHome.top(home, PrivateMenu_Fragment.class) != null);
         PrivateMenu_Fragment page = ClassicHome.top(home, PrivateMenu_Fragment.class);
         assertEquals("8", page.getArguments().getString("content_type_value"));

@@ -1,5 +1,6 @@
 package com.brarozo.brarozo;
 
+import static com.brarozo.brarozo.AppTestSupport.tap;
 import static com.brarozo.brarozo.AppTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -38,7 +39,7 @@ public class LoginTest {
         Login_Activity login = Robolectric.buildActivity(Login_Activity.class).setup().get();
         ((EditText) login.findViewById(R.id.edt_id)).setText(store);
         ((EditText) login.findViewById(R.id.edt_email_l)).setText(mobile);
-        login.findViewById(R.id.txt_login).performClick();
+        tap(login.findViewById(R.id.txt_login));
         settle(() -> !login.pDialog.isShowing());
         return shadowOf(login).getNextStartedActivity();
     }
@@ -63,7 +64,7 @@ public class LoginTest {
         assertEquals("demo.user@mail.example", ApplicationPreferences.getValue("user_email", context));
         Regiser_Activity profile = Robolectric.buildActivity(Regiser_Activity.class, verify(otp)).setup().get();
         assertEquals("demo.user@mail.example", ((EditText) profile.findViewById(R.id.edt_email)).getText().toString());
-        profile.findViewById(R.id.txt_regist).performClick();
+        tap(profile.findViewById(R.id.txt_regist));
         settle(() -> shadowOf(profile).peekNextStartedActivity() != null);
         // design 3 with intro pictures: the intro first, then the dynamic home
         assertEquals(StartScreen_Activity.class, StartApp.classOf(shadowOf(profile).getNextStartedActivity()));
@@ -74,7 +75,7 @@ public class LoginTest {
     private static Intent verify(Intent otp) {
         OTPVerify_Activity screen = Robolectric.buildActivity(OTPVerify_Activity.class, otp).setup().get();
         ((EditText) screen.findViewById(R.id.edt_put_otp)).setText(otp.getStringExtra("OTPDATA"));
-        screen.findViewById(R.id.txt_verify_otp).performClick();
+        tap(screen.findViewById(R.id.txt_verify_otp));
         return shadowOf(screen).getNextStartedActivity();
     }
 

@@ -1,5 +1,6 @@
 package com.brarozo.brarozo;
 
+import static com.brarozo.brarozo.AppTestSupport.tap;
 import static com.brarozo.brarozo.AppTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -37,7 +38,8 @@ public class LogoutTest {
         // the home has loaded its page (its progress dialog is gone) before the user logs out
         settle(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         shadowOf(screen).clearNextStartedActivities();
-        screen.findViewById(R.id.txt_logout).performClick();
+        tap(screen.findViewById(R.id.img_menu)); // opens the drawer
+        tap(screen.findViewById(R.id.txt_logout));
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(Login_Activity.class, StartApp.classOf(shadowOf(screen).getNextStartedActivity()));

@@ -1,5 +1,6 @@
 package com.brarozo.brarozo;
 
+import static com.brarozo.brarozo.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,11 +37,14 @@ public class MainActivityTest {
     @Test
     public void helpContactAndTermsShowTheStoreTexts() {
         MainActivity home = ClassicHome.open();
-        home.findViewById(R.id.txt_help).performClick();
+        tap(home.findViewById(R.id.img_menu)); // opens the drawer
+        tap(home.findViewById(R.id.txt_help));
         assertTrue(page(home, Help_Fragment.class, R.id.webview_help).contains("Tap a tile on the home page"));
-        home.findViewById(R.id.txt_contact_us).performClick();
+        tap(home.findViewById(R.id.img_menu)); // opens the drawer
+        tap(home.findViewById(R.id.txt_contact_us));
         assertTrue(page(home, contact_us_Fragment.class, R.id.webview_contact_us).contains("MG Road, Bengaluru"));
-        home.findViewById(R.id.txt_teams_condi).performClick();
+        tap(home.findViewById(R.id.img_menu)); // opens the drawer
+        tap(home.findViewById(R.id.txt_teams_condi));
         assertTrue(page(home, teams_condi_Fragment.class, R.id.webview_teams).contains("cannot be cancelled after dispatch"));
     }
 
@@ -55,7 +59,8 @@ public class MainActivityTest {
     @Test
     public void userChangeColourPickerAndSharePictures() {
         MainActivity home = ClassicHome.open();
-        home.findViewById(R.id.txt_user_change).performClick();
+        tap(home.findViewById(R.id.img_menu)); // opens the drawer
+        tap(home.findViewById(R.id.txt_user_change));
         AppTestSupport.settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.spinner_user) != null);
         AlertDialog users = ShadowAlertDialog.getLatestAlertDialog();
@@ -68,7 +73,9 @@ public class MainActivityTest {
         AppTestSupport.settle(() -> true);
         assertEquals("105", ApplicationPreferences.getValue("User_id", RuntimeEnvironment.getApplication()));
 
-        home.findViewById(R.id.txt_color).performClick();
+        tap(home.findViewById(R.id.img_menu)); // opens the drawer
+
+        tap(home.findViewById(R.id.txt_color));
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         EditText hex = find(picker.getWindow().getDecorView(), EditText.class);
         hex.setText("#FF336699");
@@ -77,7 +84,7 @@ public class MainActivityTest {
         assertEquals("Color List:\r\n#FF336699", ShadowToast.getTextOfLatestToast());
 
         shadowOf(home).getNextStartedActivity();
-        ClassicHome.top(home, Home_Fragment.class).getView().findViewById(R.id.txt_download).performClick();
+        tap(ClassicHome.top(home, Home_Fragment.class).getView().findViewById(R.id.txt_download));
         Intent[] share = new Intent[1];
         AppTestSupport.settle(() -> (share[0] = shadowOf(home).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share[0].getAction());

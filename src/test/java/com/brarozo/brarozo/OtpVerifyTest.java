@@ -1,7 +1,9 @@
 package com.brarozo.brarozo;
 
+import static com.brarozo.brarozo.AppTestSupport.tap;
 import static com.brarozo.brarozo.AppTestSupport.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 import backend.BackendServer;
 import backend.OtpBook;
 
-/** A4: verify the OTP sent at login: wrong code, voice call, resend after 60 s, right code. */
+/** A4: verify the OTP sent at login: wrong code, voice call and resend after 60 s, right code. */
 @RunWith(RobolectricTestRunner.class)
 public class OtpVerifyTest {
 
@@ -38,12 +40,15 @@ public class OtpVerifyTest {
         View verify = screen.findViewById(R.id.txt_verify_otp);
 
         code.setText("1");
-        verify.performClick();
+        tap(verify);
         assertEquals("Invalid verification code.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
 
+        // the call and resend show only after 60 s, and each of them starts the 60 s again
+        assertFalse(screen.findViewById(R.id.txt_voice_otp).isShown());
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
         int calls = otps.calls().size();
-        screen.findViewById(R.id.txt_voice_otp).performClick();
+        tap(screen.findViewById(R.id.txt_voice_otp));
         settle(() -> !screen.pDialog.isShowing());
         assertEquals("Calling 9811100010 now: your verification code will be read out.", ShadowToast.getTextOfLatestToast());
         assertEquals(calls + 1, otps.calls().size());
@@ -52,17 +57,17 @@ public class OtpVerifyTest {
         assertEquals(View.GONE, screen.findViewById(R.id.lin_resend).getVisibility());
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.lin_resend).getVisibility());
-        screen.findViewById(R.id.txt_resend_otp).performClick();
+        tap(screen.findViewById(R.id.txt_resend_otp));
         settle(() -> !screen.pDialog.isShowing());
         assertEquals("OTP sent Successfully.", ShadowToast.getTextOfLatestToast());
         String second = otps.latest("Appsara_1086", "9811100010");
         assertNotEquals(first, second);
 
         code.setText(first);
-        verify.performClick();
+        tap(verify);
         assertNull(shadowOf(screen).getNextStartedActivity());
         code.setText(second);
-        verify.performClick();
+        tap(verify);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(Regiser_Activity.class, StartApp.classOf(next));
         assertEquals("0", next.getStringExtra("LoginMode"));

@@ -1,5 +1,6 @@
 package com.brarozo.brarozo;
 
+import static com.brarozo.brarozo.AppTestSupport.tap;
 import static com.brarozo.brarozo.AppTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +44,7 @@ public class RegisterTest {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StartApp.PERMISSIONS);
         DataStore data = BackendServer.start().data();
-        Intent otp = LoginTest.login("Appsara_5025", "9811100020");
+        Intent otp = LoginTest.login("Appsara_1086", "9811100020"); // a store that lets a user add a photo (no logo in its place)
         Intent fromOtp = new Intent(context, Regiser_Activity.class)
                 .putExtra("LoginMode", otp.getStringExtra("LoginMode")).putExtra("isActive", otp.getStringExtra("isActive"));
         Regiser_Activity form = Robolectric.buildActivity(Regiser_Activity.class, fromOtp).setup().get();
@@ -63,7 +64,7 @@ public class RegisterTest {
         assertEquals(data.districts("Karnataka").size(), district.getAdapter().getCount());
         district.setText("Mysuru");
 
-        form.findViewById(R.id.edt_passwo).performClick();
+        tap(form.findViewById(R.id.edt_passwo));
         settle(() -> form.getFragmentManager().findFragmentByTag("Datepickerdialog") != null);
         DatePickerDialog picker = (DatePickerDialog) form.getFragmentManager().findFragmentByTag("Datepickerdialog");
         picker.onDayOfMonthSelected(2001, 2, 5);
@@ -74,16 +75,16 @@ public class RegisterTest {
         ((EditText) form.findViewById(R.id.edt_email)).setText("new.shopper@mail.example");
         ((EditText) form.findViewById(R.id.edt_mobile)).setText("9811100020");
 
-        form.findViewById(R.id.img_cep_image).performClick();
+        tap(form.findViewById(R.id.img_cep_image));
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Intent chooser = shadowOf(form).getNextStartedActivity();
         Uri picked = Uri.parse("content://media/external/images/media/7");
         shadowOf(context.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg()));
         shadowOf(form).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
 
-        form.findViewById(R.id.txt_regist).performClick();
+        tap(form.findViewById(R.id.txt_regist));
         settle(() -> shadowOf(form).peekNextStartedActivity() != null);
-        assertEquals(MainActivity_shopping.class, StartApp.classOf(shadowOf(form).getNextStartedActivity()));
+        assertEquals(StartScreen_Activity.class, StartApp.classOf(shadowOf(form).getNextStartedActivity()));
 
         String uid = ApplicationPreferences.getValue("User_id", context);
         JSONObject stored = data.user(uid).toJson(BackendServer.current().baseUrl());
@@ -92,7 +93,7 @@ public class RegisterTest {
         assertEquals("new.shopper@mail.example", stored.getString("user_email"));
         assertTrue(stored.getString("UserImage").contains("UserImage/" + uid + ".jpg"));
         assertEquals(stored.getString("UserImage"), ApplicationPreferences.getValue("UserImage", context));
-        assertEquals("1", ApplicationPreferences.getValue("HomePageDesign", context));
+        assertEquals("3", ApplicationPreferences.getValue("HomePageDesign", context));
 
         // "my profile" from the shopping home
         Regiser_Activity profile = Robolectric.buildActivity(Regiser_Activity.class,

@@ -1,5 +1,6 @@
 package com.brarozo.brarozo;
 
+import static com.brarozo.brarozo.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -24,13 +25,15 @@ public class ShareCartTest {
         MainActivity_Dynamic_Home a = DynamicHomeSupport.home();
         AppTestSupport.settle(() -> "5".equals(MainActivity_Dynamic_Home.notif_count_home_dynamic.getText().toString()));
 
-        a.findViewById(R.id.fr_cart_home).performClick();
+        tap(a.findViewById(R.id.fr_cart_home));
         AppTestSupport.settle(() -> DynamicHomeSupport.find(a.findViewById(R.id.main_fragment), "Reflective vest") != null);
         assertNotNull(DynamicHomeSupport.find(a.findViewById(R.id.main_fragment), "Safety helmet"));
         assertEquals("Brarozo Dynamic", MainActivity_Dynamic_Home.txt_app_name_home.getText().toString());
         a.onBackPressed();
+        AppTestSupport.settle(() -> a.getSupportFragmentManager().getBackStackEntryCount() == 0);
+        tap(a.findViewById(R.id.img_menu)); // opens the drawer
 
-        a.findViewById(R.id.txt_share_app).performClick();
+        tap(a.findViewById(R.id.txt_share_app));
         Intent chooser = shadowOf(a).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());

@@ -1,5 +1,6 @@
 package com.brarozo.brarozo;
 
+import static com.brarozo.brarozo.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -46,17 +47,19 @@ public class ShoppingHomeTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.tickerWebView).getVisibility());
 
         // drawer: 2 categories, expand all shows their 3 products too, collapse all hides them again
-        a.findViewById(R.id.txt_open).performClick();
+        tap(a.findViewById(R.id.img_menu)); // opens the drawer
+        tap(a.findViewById(R.id.txt_open));
         assertEquals(5, MainActivity_shopping.recycler_left_draw.getAdapter().getItemCount());
-        a.findViewById(R.id.txt_close).performClick();
+        tap(a.findViewById(R.id.txt_close));
         assertEquals(2, MainActivity_shopping.recycler_left_draw.getAdapter().getItemCount());
+        tap(a.findViewById(R.id.img_menu)); // closes it
 
         RecyclerView products = a.findViewById(R.id.recycler_all_product);
-        a.findViewById(R.id.img_product_banner).performClick();
+        tap(a.findViewById(R.id.img_product_banner));
         ShadowLooper.idleMainLooper();
         assertTrue(products.getAdapter() instanceof AdapterlistviewType_shopping);
         assertEquals(1, ((GridLayoutManager) products.getLayoutManager()).getSpanCount());
-        a.findViewById(R.id.img_product_banner).performClick();
+        tap(a.findViewById(R.id.img_product_banner));
         assertTrue(products.getAdapter() instanceof AdapterGridviewType_shopping);
         assertEquals(2, ((GridLayoutManager) products.getLayoutManager()).getSpanCount());
         assertEquals(5, products.getAdapter().getItemCount());

@@ -1,5 +1,6 @@
 package com.brarozo.brarozo;
 
+import static com.brarozo.brarozo.AppTestSupport.tap;
 import static com.brarozo.brarozo.AppTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -37,14 +38,14 @@ public class WebLoginTest {
         ((EditText) screen.findViewById(R.id.web_edt_emailid)).setText("demo.user@mail.example");
 
         ((EditText) screen.findViewById(R.id.web_edt_psw)).setText("wrong-password");
-        screen.findViewById(R.id.web_btn_login).performClick();
+        tap(screen.findViewById(R.id.web_btn_login));
         settle(() -> !screen.pDialog.isShowing());
         assertEquals("Please try again...", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals("", ApplicationPreferences.getValue("login", "", context));
 
         ((EditText) screen.findViewById(R.id.web_edt_psw)).setText("PASSWORD_PLACEHOLDER");
-        screen.findViewById(R.id.web_btn_login).performClick();
+        tap(screen.findViewById(R.id.web_btn_login));
         settle(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(MainActivity_Dynamic_Home.class, StartApp.classOf(shadowOf(screen).getNextStartedActivity()));
         assertEquals("yes", ApplicationPreferences.getValue("login", context));
