@@ -1,5 +1,6 @@
 package Fragments;
 
+import static com.brarozo.brarozo.AppTestSupport.tap;
 import static com.brarozo.brarozo.AppTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -75,7 +76,7 @@ public class ProductDetailsTest {
 
         // "I want this" is stored once and the button is then disabled
         View want = f.getView().findViewById(R.id.text_buy_now);
-        want.performClick();
+        tap(want);
         settle(() -> "Added Successfully.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(want.isEnabled());
         synchronized (ShopSession.stateLock()) {

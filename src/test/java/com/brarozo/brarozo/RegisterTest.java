@@ -95,7 +95,7 @@ public class RegisterTest {
         assertEquals(stored.getString("UserImage"), ApplicationPreferences.getValue("UserImage", context));
         assertEquals("3", ApplicationPreferences.getValue("HomePageDesign", context));
 
-        // "my profile" from the shopping home
+        // the profile reopened from a home (FROM_HOME)
         Regiser_Activity profile = Robolectric.buildActivity(Regiser_Activity.class,
                 new Intent(context, Regiser_Activity.class).putExtra("FROM_HOME", "1")).setup().get();
         assertEquals("05/03/2001", ((EditText) profile.findViewById(R.id.edt_passwo)).getText().toString());
