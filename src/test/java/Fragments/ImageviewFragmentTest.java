@@ -1,7 +1,7 @@
 package Fragments;
 
+import static com.brarozo.brarozo.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import Healper.ApplicationPreferences;
 import com.brarozo.brarozo.AppTestSupport;
 import com.brarozo.brarozo.ClassicHome;
 import com.brarozo.brarozo.MainActivity;
@@ -37,8 +38,7 @@ public class ImageviewFragmentTest {
         AppTestSupport.settle(() -> picture.hasImage());
         assertEquals("Kitchen Gallery", MainActivity.txt_app_name.getText().toString());
 
-        assertTrue(page.findViewById(R.id.txt_update_photo).isShown());
-        page.findViewById(R.id.txt_update_photo).performClick();
+        tap(page.findViewById(R.id.txt_update_photo));
         AppTestSupport.settle(() -> ClassicHome.top(home, Dynamic_Fragment.class) != null && ClassicHome.top(home, Dynamic_Fragment.class).fields.size() == 1);
         Dynamic_Fragment form = ClassicHome.top(home, Dynamic_Fragment.class);
         form.fields.get(0).input.performClick();
