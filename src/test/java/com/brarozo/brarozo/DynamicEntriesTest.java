@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.SearchView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -70,12 +72,16 @@ public class DynamicEntriesTest {
 
         postEntry("Depot 2");
         search.setQuery("", false);
-        ((SwipeRefreshLayout) page.findViewById(R.id.pull_to_refresh)).setRefreshing(true);
-        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof Dynamic_Search_Fragment) {
-                ((Dynamic_Search_Fragment) f).bindData(); // what the pull-to-refresh listener calls
-            }
+        SwipeRefreshLayout pull = page.findViewById(R.id.pull_to_refresh);
+        assertEquals(pull, list.getParent());
+        for (int y = 0; y <= 300; y += 50) { // a finger pulls the list down 300 px
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, y == 0 ? MotionEvent.ACTION_DOWN : y < 300 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, 50, y, 0));
         }
+        assertTrue(pull.isRefreshing());
+        // the spinner's animation end (drawn on a phone, not here) calls the refresh listener
+        Method end = View.class.getDeclaredMethod("onAnimationEnd");
+        end.setAccessible(true);
+        end.invoke(pull.getChildAt(pull.indexOfChild(list) == 0 ? 1 : 0));
         AppTestSupport.settle(() -> list.getAdapter().getCount() == 2);
         assertEquals(View.GONE, fab.getVisibility());
 
