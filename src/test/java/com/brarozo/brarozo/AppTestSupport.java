@@ -1,6 +1,9 @@
 package com.brarozo.brarozo;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+
+import android.view.View;
 
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -52,5 +55,11 @@ public final class AppTestSupport {
         ShadowEnvironment.setExternalStorageDirectory(storage);
         ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         return storage;
+    }
+
+    /** Taps the view as a user can: only a view that is shown. */
+    public static void tap(View v) {
+        assertTrue(v.isShown());
+        v.performClick();
     }
 }

@@ -77,26 +77,26 @@ public class ExamActivityTest {
         ExamActivity a = start(false);
         assertEquals("1 / 5", ExamActivity.lbl_txt_no_que.getText().toString());
 
-        view(a, R.id.txt_ans1_c).performClick();          // Q1: A ...
-        view(a, R.id.txt_ans2_c).performClick();          // ... changed to B
+        AppTestSupport.tap(view(a, R.id.txt_ans1_c));          // Q1: A ...
+        AppTestSupport.tap(view(a, R.id.txt_ans2_c));          // ... changed to B
         assertEquals("B", row(db, 1)[0]);
-        ExamActivity.img_next.performClick();             // Q2: B, then cleared
-        view(a, R.id.txt_ans2_c).performClick();
-        ExamActivity.txt_clear_ans.performClick();
+        AppTestSupport.tap(ExamActivity.img_next);             // Q2: B, then cleared
+        AppTestSupport.tap(view(a, R.id.txt_ans2_c));
+        AppTestSupport.tap(ExamActivity.txt_clear_ans);
         assertNull(row(db, 2)[0]);
-        ExamActivity.img_next.performClick();             // Q3: C, marked for review
-        view(a, R.id.txt_ans3_c).performClick();
-        ExamActivity.img_review_lt.performClick();
+        AppTestSupport.tap(ExamActivity.img_next);             // Q3: C, marked for review
+        AppTestSupport.tap(view(a, R.id.txt_ans3_c));
+        AppTestSupport.tap(ExamActivity.img_review_lt);
         assertEquals("5", row(db, 3)[1]);
         tapGrid(4);                                       // jump to Q5, back to Q4
         assertEquals("5 / 5", ExamActivity.lbl_txt_no_que.getText().toString());
-        ExamActivity.img_prev.performClick();
+        AppTestSupport.tap(ExamActivity.img_prev);
         assertEquals("4 / 5", ExamActivity.lbl_txt_no_que.getText().toString());
 
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         long left = ExamActivity.lastTimePause;
         assertTrue(left > 590000 && left <= 596000);
-        ExamActivity.img_pause.performClick();
+        AppTestSupport.tap(ExamActivity.img_pause);
         assertTrue(a.isFinishing());
         assertEquals(String.valueOf(left), ApplicationPreferences.getValue("LAST_TIME_PAUSESTUDENT.DB", "", a));
 
@@ -104,12 +104,12 @@ public class ExamActivityTest {
         assertEquals(left / 1000, ExamActivity.time);
         assertEquals("4 / 5", ExamActivity.lbl_txt_no_que.getText().toString());
 
-        b.findViewById(R.id.tv_submit).performClick();
+        AppTestSupport.tap(b.findViewById(R.id.tv_submit));
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("2\nAnswered\nQuestions", ((TextView) d.findViewById(R.id.txt_answered_que)).getText().toString());
         assertEquals("3\nUnanswered\nQuestions", ((TextView) d.findViewById(R.id.txt_unseen_que)).getText().toString());
         assertEquals("1\nMarked For\nReview", ((TextView) d.findViewById(R.id.txt_marked_rev_que)).getText().toString());
-        d.findViewById(R.id.txt_btn_exam_exit).performClick();
+        AppTestSupport.tap(d.findViewById(R.id.txt_btn_exam_exit));
         Intent result = shadowOf(b).getNextStartedActivity();
         assertEquals(ExamResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("1", result.getStringExtra("IS_EXAM_SUBMIT"));

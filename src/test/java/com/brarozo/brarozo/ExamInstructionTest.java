@@ -36,7 +36,7 @@ public class ExamInstructionTest {
         assertEquals("-0.5 NEGATIVE\nMARKS", text(a, R.id.txt_exam_negative_marks_ans));
         assertEquals("10.0", ApplicationPreferences.getValue("TOTAL_MARKS", "", a));
 
-        a.findViewById(R.id.txt_exam_start).performClick();
+        AppTestSupport.tap(a.findViewById(R.id.txt_exam_start));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ExamActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("90", next.getStringExtra("TOTAL_TIME"));

@@ -80,10 +80,10 @@ public class ExamResultTest {
             assertEquals("18-12-2026 10:00:00", mine.startTime);
         }
 
-        a.findViewById(R.id.img_share).performClick();
+        AppTestSupport.tap(a.findViewById(R.id.img_share));
         Intent share = shadowOf(a).getNextStartedActivity();
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("I Scored 5.50/10 and my Rank : 2/4 in General Knowledge Test"));
-        a.findViewById(R.id.txt_btn_review).performClick();
+        AppTestSupport.tap(a.findViewById(R.id.txt_btn_review));
         Intent review = shadowOf(a).getNextStartedActivity();
         assertEquals(ExamActivity.class.getName(), review.getComponent().getClassName());
         assertTrue(review.getBooleanExtra("REVIEW_QUE", false));

@@ -44,7 +44,7 @@ public class MapPickTest {
 
         ShowMapActivity map = Robolectric.buildActivity(ShowMapActivity.class, pick).setup().get();
         ((MapView) map.findViewById(R.id.mapView2)).getMapAsync(m -> m.performMapClick(new LatLng(23.2266, 72.6465)));
-        map.findViewById(R.id.txt_btn_ok).performClick();
+        AppTestSupport.tap(map.findViewById(R.id.txt_btn_ok));
         assertTrue(map.isFinishing());
         DynamicHomeSupport.controller.pause().resume();
         assertEquals("23.2266,72.6465", DynamicFormTest.all(form, EditText.class).get(2).getText().toString());

@@ -77,7 +77,7 @@ public class NotificationTest {
         assertNotNull(DynamicHomeSupport.find(list, "Please fill the site survey"));
 
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-        row.itemView.findViewById(R.id.btn_open).performClick();
+        AppTestSupport.tap(row.itemView.findViewById(R.id.btn_open));
         AppTestSupport.settle(() -> DynamicHomeSupport.find(DynamicFormTest.top(a, Dynamic_Fragment.class), "Submit") != null);
         a.onBackPressed();
         ShadowLooper.idleMainLooper();

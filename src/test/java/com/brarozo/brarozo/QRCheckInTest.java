@@ -35,7 +35,7 @@ import backend.DynamicRoutes;
 public class QRCheckInTest {
 
     static void scan(QRScannerActivity qr, String code) {
-        qr.findViewById(R.id.txt_btn_qrscane).performClick();
+        AppTestSupport.tap(qr.findViewById(R.id.txt_btn_qrscane));
         Intent scanner = shadowOf(qr).getNextStartedActivityForResult().intent;
         shadowOf(qr).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code).putExtra("SCAN_RESULT_FORMAT", "QR_CODE"));
     }
@@ -77,7 +77,7 @@ public class QRCheckInTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(qr).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        qr.findViewById(R.id.txt_btn_submit).performClick();
+        AppTestSupport.tap(qr.findViewById(R.id.txt_btn_submit));
         AppTestSupport.settle(() -> "Successfully Uploaded...".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(before + 1, DynamicRoutes.current().entries().size());

@@ -81,7 +81,7 @@ public class ReportFlowTest {
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         settle(() -> shadowOf(camera).peekNextStartedActivityForResult() != null);
         shadowOf(camera).receiveResult(cameraAsked(camera).intent, Activity.RESULT_CANCELED, null);
-        camera.findViewById(R.id.btn_continue).performClick();
+        AppTestSupport.tap(camera.findViewById(R.id.btn_continue));
 
         Activity select = next(camera, SelectViolation_Activity.class);
         ListView kinds = select.findViewById(R.id.listView);
@@ -114,7 +114,7 @@ public class ReportFlowTest {
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0); // the "add" tile: saves, opens the camera
         settle(() -> shadowOf(camera).peekNextStartedActivityForResult() != null);
         takePicture(camera, Color.GREEN);
-        camera.findViewById(R.id.btn_continue).performClick();
+        AppTestSupport.tap(camera.findViewById(R.id.btn_continue));
 
         Activity select = next(camera, SelectViolation_Activity_sec.class);
         ListView kinds = select.findViewById(R.id.listView);
@@ -138,7 +138,7 @@ public class ReportFlowTest {
         Activity camera = Robolectric.buildActivity(ImageViolation_Activity.class, menuItem("8008")).setup().get();
         ShadowActivity.IntentForResult shot = cameraAsked(camera);
         shadowOf(camera).receiveResult(shot.intent, Activity.RESULT_CANCELED, null);
-        camera.findViewById(R.id.btn_continue).performClick();
+        AppTestSupport.tap(camera.findViewById(R.id.btn_continue));
         assertEquals("Please add at list one image", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(camera).getNextStartedActivity());
 
@@ -149,7 +149,7 @@ public class ReportFlowTest {
         Activity location = Robolectric.buildActivity(Location_Activity_sec.class, in).setup().get();
         fix(location, 51.5007, -0.1246);
         settle(() -> geocoded(location));
-        location.findViewById(R.id.lin_report_violation_bottm).performClick();
+        AppTestSupport.tap(location.findViewById(R.id.lin_report_violation_bottm));
         assertEquals("Please Enter Address", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(location).getNextStartedActivity());
     }
@@ -195,7 +195,7 @@ public class ReportFlowTest {
         fix(location, lat, lng);
         settle(() -> geocoded(location));
         ((EditText) location.findViewById(R.id.edit_comment)).setText(comment);
-        location.findViewById(R.id.lin_report_violation_bottm).performClick();
+        AppTestSupport.tap(location.findViewById(R.id.lin_report_violation_bottm));
         Activity shown = next(location, preview);
         assertEquals(comment, text(shown, R.id.txt_preview_comment));
         return shown;

@@ -45,8 +45,8 @@ public class SolutionPdfTest {
     public void resultScreenDownloadsThePdfOnceAndShowsItsPages() throws Exception {
         ExamResultActivity a = ExamResultTest.openResult(LINK);
         shadowOf(a).clearNextStartedActivities();
-        a.findViewById(R.id.txt_btn_view_pdf).performClick();
-        a.findViewById(R.id.txt_btn_view_pdf).performClick();     // a second tap before the download ends
+        AppTestSupport.tap(a.findViewById(R.id.txt_btn_view_pdf));
+        AppTestSupport.tap(a.findViewById(R.id.txt_btn_view_pdf));     // a second tap before the download ends
         runDownload(a);
 
         assertTrue(a.getFileStreamPath("solution_7.pdf").isFile());
@@ -64,7 +64,7 @@ public class SolutionPdfTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), PdfDownload_Activity.class).putExtra("PDFURL", LINK);
         PdfDownload_Activity d = Robolectric.buildActivity(PdfDownload_Activity.class, i).setup().get();
-        d.findViewById(R.id.btn_download).performClick();
+        AppTestSupport.tap(d.findViewById(R.id.btn_download));
         runDownload(d);
         assertEquals("File Download Complete", ((TextView) d.findViewById(R.id.progress_text)).getText().toString());
         assertEquals(PdfView_Activity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
