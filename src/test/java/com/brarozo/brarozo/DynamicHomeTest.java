@@ -3,9 +3,11 @@ package com.brarozo.brarozo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
@@ -32,6 +35,10 @@ public class DynamicHomeTest {
         assertEquals("Home", Dynamic_Home_MainFragment.items_home.get(0).Text);
         assertEquals(3, Dynamic_Home_MainFragment.items_home.size());
         assertNotNull(MainActivity_Dynamic_Home.recycler_left_draw_home.getAdapter());
+        AppTestSupport.tap(a.findViewById(R.id.img_menu)); // the open drawer shows its menu list (it was 0 px high)
+        ShadowLooper.idleMainLooper();
+        assertTrue(MainActivity_Dynamic_Home.recycler_left_draw_home.getGlobalVisibleRect(new Rect()));
+        AppTestSupport.tap(a.findViewById(R.id.img_menu));
 
         // The exam's database is not on the device yet: its card offers the download only.
         assertNotNull(DynamicHomeSupport.find(page, "Mock test 1"));
