@@ -42,7 +42,7 @@ public class ExamDownloadTest {
     public void downloadsTheDatabaseAndStartsTheExam() {
         Application app = RuntimeEnvironment.getApplication();
         MainActivity_Dynamic_Home home = DynamicHomeSupport.home();
-        DynamicHomeTest.button(home.findViewById(R.id.main_fragment), R.drawable.icon_download).performClick();
+        AppTestSupport.tap(DynamicHomeTest.button(home.findViewById(R.id.main_fragment), R.drawable.icon_download));
         Download_Activity a = Robolectric.buildActivity(Download_Activity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         AppTestSupport.settle(() -> shadowOf(a).peekNextStartedActivity() != null);
 

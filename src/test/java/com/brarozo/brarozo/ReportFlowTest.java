@@ -72,7 +72,7 @@ public class ReportFlowTest {
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0); // the "add" tile: saves, opens the camera
         settle(() -> shadowOf(camera).peekNextStartedActivityForResult() != null);
         takePicture(camera, Color.YELLOW);
-        camera.findViewById(R.id.btn_continue).performClick();
+        AppTestSupport.tap(camera.findViewById(R.id.btn_continue));
 
         Activity select = next(camera, SelectViolation_Activity.class);
         ListView kinds = select.findViewById(R.id.listView);
@@ -105,7 +105,7 @@ public class ReportFlowTest {
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0); // the "add" tile: saves, opens the camera
         settle(() -> shadowOf(camera).peekNextStartedActivityForResult() != null);
         takePicture(camera, Color.GREEN);
-        camera.findViewById(R.id.btn_continue).performClick();
+        AppTestSupport.tap(camera.findViewById(R.id.btn_continue));
 
         Activity select = next(camera, SelectViolation_Activity_sec.class);
         ListView kinds = select.findViewById(R.id.listView);
@@ -132,7 +132,7 @@ public class ReportFlowTest {
         TextView label = camera.findViewById(R.id.textView3);
         settle(() -> label.getText().toString().equals("Enter Vehical No"));
         ((EditText) camera.findViewById(R.id.edit_cation)).setText("MH14XY0001");
-        camera.findViewById(R.id.btn_continue).performClick();
+        AppTestSupport.tap(camera.findViewById(R.id.btn_continue));
 
         Activity preview = locate(next(camera, Location_Activity.class), 18.5312, 73.8470, "Rusting", PreviewDetail_Activity.class);
         assertEquals("Abandoned vehicle", text(preview, R.id.txt_preview_type));
@@ -146,7 +146,7 @@ public class ReportFlowTest {
         Activity camera = fromHome("Report a traffic violation", ImageViolation_Activity.class);
         ShadowActivity.IntentForResult shot = cameraAsked(camera);
         shadowOf(camera).receiveResult(shot.intent, Activity.RESULT_CANCELED, null);
-        camera.findViewById(R.id.btn_continue).performClick();
+        AppTestSupport.tap(camera.findViewById(R.id.btn_continue));
         assertEquals("Please add at list one image", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(camera).getNextStartedActivity());
 
@@ -157,7 +157,7 @@ public class ReportFlowTest {
         Activity location = Robolectric.buildActivity(Location_Activity_sec.class, in).setup().get();
         fix(location, 51.5007, -0.1246);
         settle(() -> geocoded(location));
-        location.findViewById(R.id.lin_report_violation_bottm).performClick();
+        AppTestSupport.tap(location.findViewById(R.id.lin_report_violation_bottm));
         assertEquals("Please Enter Address", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(location).getNextStartedActivity());
     }
@@ -199,7 +199,7 @@ public class ReportFlowTest {
         fix(location, lat, lng);
         settle(() -> geocoded(location));
         ((EditText) location.findViewById(R.id.edit_comment)).setText(comment);
-        location.findViewById(R.id.lin_report_violation_bottm).performClick();
+        AppTestSupport.tap(location.findViewById(R.id.lin_report_violation_bottm));
         Activity shown = next(location, preview);
         assertEquals(comment, text(shown, R.id.txt_preview_comment));
         return shown;
