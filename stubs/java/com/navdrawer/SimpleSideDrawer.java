@@ -67,8 +67,11 @@ public class SimpleSideDrawer extends FrameLayout {
         }
         FrameLayout behindView = new FrameLayout(activity);
         behindView.setClickable(true);
+        behindView.setBackgroundColor(Color.WHITE);
         behindView.setVisibility(GONE);
-        addView(behindView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, gravity));
+        // The menu takes four fifths of the screen's width, beside the scrim.
+        int width = getResources().getDisplayMetrics().widthPixels * 4 / 5;
+        addView(behindView, new LayoutParams(width, LayoutParams.MATCH_PARENT, gravity));
         return behindView;
     }
 
