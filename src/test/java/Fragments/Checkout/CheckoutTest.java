@@ -75,10 +75,12 @@ public class CheckoutTest {
     }
 
     private ShoppingRoutes.Order pay(MainActivity_shopping a) {
+        assertTrue(a.findViewById(R.id.txt_continu_address).getHeight() > 0); // the billing page scrolls to it
         tap(a.findViewById(R.id.txt_continu_address));
         settle(() -> top(a) instanceof Checkout_order_summery_Fragment
                 && "Rs. 998.00".equals(text(top(a), R.id.txt_total_value))
                 && ((android.support.v7.widget.RecyclerView) top(a).getView().findViewById(R.id.recycler_order_summery)).getAdapter() != null);
+        settle(() -> top(a).getView().findViewById(R.id.recycler_order_summery).getHeight() > 0); // the order list has room
         tap(top(a).getView().findViewById(R.id.text_continu_order_sum));
         settle(() -> top(a) instanceof Checkout_payment_Fragment);
         assertEquals("Name : Shop Customer", text(top(a), R.id.txt_name_pay));
