@@ -79,6 +79,7 @@ public class ExamActivityTest {
         ExamActivity a = start();
         assertEquals("1 / 5", ExamActivity.lbl_txt_no_que.getText().toString());
         assertEquals("Mock test 1", ((TextView) a.findViewById(R.id.exam_title)).getText().toString());
+        assertTrue(view(a, R.id.lin_swipe).getHeight() > 0 && ExamActivity.img_next.getHeight() > 0); // room on a 470dp screen
 
         AppTestSupport.tap(view(a, R.id.txt_ans1_c));          // Q1: A ...
         AppTestSupport.tap(view(a, R.id.txt_ans2_c));          // ... changed to B
