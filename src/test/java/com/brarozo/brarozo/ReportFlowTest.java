@@ -3,6 +3,7 @@ package com.brarozo.brarozo;
 import static com.brarozo.brarozo.AppTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -67,6 +68,7 @@ public class ReportFlowTest {
         TextView label = camera.findViewById(R.id.textView3);
         settle(() -> label.getText().toString().equals("Enter Vehical No"));
         ((EditText) camera.findViewById(R.id.edit_cation)).setText("MH12AB1234");
+        assertTrue(camera.findViewById(R.id.edit_cation).getHeight() > 0); // the preview (half the screen) leaves it room
         Thread.sleep(1100); // the pictures are named by the second they are taken
         GridView grid = camera.findViewById(R.id.gridView);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0); // the "add" tile: saves, opens the camera
