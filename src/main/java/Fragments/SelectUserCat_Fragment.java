@@ -324,7 +324,7 @@ public class SelectUserCat_Fragment extends Fragment_Base_Fragment {
             jsonresponse = "";
             jsonresponse = sh.makeServiceCall(url, 1);
 
-            listSpinnerChild.clear();
+            listSpinnerChild = new ArrayList<String>(); // a new list: the spinners keep showing the old one until onPostExecute
             if (jsonresponse != null) {
                 try {
                     JSONObject jObj = new JSONObject(jsonresponse);

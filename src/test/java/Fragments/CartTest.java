@@ -56,7 +56,7 @@ public class CartTest {
     public void cartTotalsChangesQuantityAndDeletes() {
         MainActivity_shopping a = ShopSession.openHome();
         assertEquals("2", MainActivity_shopping.notif_count.getText().toString());
-        a.findViewById(R.id.fr_cart).performClick();
+        tap(a.findViewById(R.id.fr_cart));
         // each line is its own order: 2 x 499.00 + 1 x 1299.50
         settle(() -> Cart_Fragment.txt_cart_subtotal_value != null
                 && "Subtotal: Rs. 2297.50".equals(Cart_Fragment.txt_cart_subtotal_value.getText().toString()));

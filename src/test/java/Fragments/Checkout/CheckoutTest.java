@@ -57,7 +57,7 @@ public class CheckoutTest {
 
     private MainActivity_shopping openAddress() {
         MainActivity_shopping a = ShopSession.openHome();
-        a.findViewById(R.id.fr_cart).performClick();
+        tap(a.findViewById(R.id.fr_cart));
         settle(() -> a.findViewById(R.id.rel_yes_item) != null && a.findViewById(R.id.rel_yes_item).getVisibility() == View.VISIBLE);
         tap(a.findViewById(R.id.txt_cart_checkout));
         settle(() -> top(a) instanceof Checkout_address_Fragment);

@@ -72,7 +72,6 @@ public class ReportFlowTest {
         Thread.sleep(1100); // the pictures are named by the second they are taken
         GridView grid = camera.findViewById(R.id.gridView);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0); // the "add" tile: saves, opens the camera
-        settle(() -> shadowOf(camera).peekNextStartedActivityForResult() != null);
         takePicture(camera, Color.YELLOW);
         AppTestSupport.tap(camera.findViewById(R.id.btn_continue));
 
@@ -105,7 +104,6 @@ public class ReportFlowTest {
         Thread.sleep(1100); // the pictures are named by the second they are taken
         GridView grid = camera.findViewById(R.id.gridView);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0); // the "add" tile: saves, opens the camera
-        settle(() -> shadowOf(camera).peekNextStartedActivityForResult() != null);
         takePicture(camera, Color.GREEN);
         AppTestSupport.tap(camera.findViewById(R.id.btn_continue));
 
@@ -187,8 +185,10 @@ public class ReportFlowTest {
         shadowOf(screen).receiveResult(shot.intent, Activity.RESULT_OK, null);
     }
 
-    /** The camera request the screen made (taken off both of the host's lists of started activities). */
+    /** The camera request the screen made, once made (taken off both of the host's lists of started activities, which hold earlier screens' starts too). */
     private static ShadowActivity.IntentForResult cameraAsked(Activity screen) {
+        settle(() -> shadowOf(screen).peekNextStartedActivityForResult() != null
+                && MediaStore.ACTION_IMAGE_CAPTURE.equals(shadowOf(screen).peekNextStartedActivityForResult().intent.getAction()));
         ShadowActivity.IntentForResult shot = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
         shadowOf(screen).getNextStartedActivity();
