@@ -2,7 +2,6 @@ package com.brarozo.brarozo;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -10,18 +9,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
-import org.json.JSONObject;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import Healper.ApplicationPreferences;
 import backend.BackendServer;
-import backend.SettingKeys;
-import backend.Store;
 
 /**
- * What the classic-home job tests share: a member of the classic store (Appsara_1002, uid 102) logged in with
- * the preferences Login_Activity and OTPVerify_Activity store, the app started from its splash into
+ * What the classic-home job tests share: a member of the classic store (Appsara_1002, uid 102) logged in through
+ * the login screens, the app started from its splash into
  * MainActivity with the home page loaded, and a tap on a RecyclerView row.
  */
 public final class ClassicHome {
@@ -33,34 +27,13 @@ public final class ClassicHome {
     private ClassicHome() {
     }
 
-    /** Stores the logged-in member's preferences as the login screens do, from the stand-in's record of that member. */
-    public static void logIn(String uid) {
-        BackendServer server = BackendServer.start();
-        Context ctx = RuntimeEnvironment.getApplication();
-        Store store = server.data().store(STORE);
-        for (int key = 1; key <= SettingKeys.COUNT; key++) {
-            String value = store.setting(key, server.baseUrl());
-            ApplicationPreferences.setValue(SettingKeys.nameOf(key), value.equals("null") ? "" : value, ctx);
-        }
-        ApplicationPreferences.setValue("API_CHANGE", server.baseUrl(), ctx);
-        ApplicationPreferences.setValue("APP_METHOD", "AppsaraPost.svc/GetPostList/", ctx);
-        ApplicationPreferences.setValue("db_name", STORE, ctx);
-        ApplicationPreferences.setValue("orginal_db_name", STORE, ctx);
-        JSONObject user = server.data().user(uid).toJson(server.baseUrl());
-        ApplicationPreferences.setValue("User_id", uid, ctx);
-        ApplicationPreferences.setValue("user_name", user.optString("user_name"), ctx);
-        ApplicationPreferences.setValue("user_mobile", user.optString("user_mobile"), ctx);
-        ApplicationPreferences.setValue("userType_id", user.optString("user_type_id"), ctx);
-        ApplicationPreferences.setValue("login", "yes", ctx);
-    }
-
     public static MainActivity open() {
         return open(UID);
     }
 
-    /** Logs in as this member, starts the app and waits until the home page has shown the store's menu. */
+    /** Logs in as this member (with the mobile the stand-in has for that uid), starts the app and waits until the home page has shown the store's menu. */
     public static MainActivity open(String uid) {
-        logIn(uid);
+        LoginTest.signIn(STORE, BackendServer.start().data().user(uid).loginId);
         MainActivity home = (MainActivity) StartApp.start();
         AppTestSupport.settle(() -> home.findViewById(R.id.main_scroll) != null
                 && home.findViewById(R.id.main_scroll).getVisibility() == View.VISIBLE

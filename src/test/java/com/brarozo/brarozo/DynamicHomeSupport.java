@@ -1,19 +1,16 @@
 package com.brarozo.brarozo;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import Healper.ApplicationPreferences;
 import backend.BackendServer;
 
 /** What the dynamic-home tests share: the logged-in demo user of Appsara_1086 (uid 101) and view lookups. */
@@ -21,34 +18,28 @@ public final class DynamicHomeSupport {
 
     /** The controller of the last home() (to pause and resume it). */
     static ActivityController<MainActivity_Dynamic_Home> controller;
+    /** The home the login started. */
+    private static Intent started;
 
     private DynamicHomeSupport() {
     }
 
-    /** Starts a fresh stand-in (no entries or pushes of earlier tests) and stores what logging in as 9876543210 in Appsara_1086 stores; the splash's app_method too. */
+    /** Starts a fresh stand-in (no entries or pushes of earlier tests) and logs in as 9876543210 in Appsara_1086. */
     static void loggedIn() {
         BackendServer.stop();
         BackendServer.start();
-        Context c = RuntimeEnvironment.getApplication();
-        String[][] prefs = {{"login", "yes"}, {"db_name", "Appsara_1086"}, {"User_id", "101"}, {"HomePageDesign", "3"},
-                {"AppName", "Brarozo Dynamic"}, {"AppColor", "#1CBB9B"}, {"API_CHANGE", BackendServer.BASE_URL},
-                {"APP_METHOD", "AppsaraPost.svc/GetPostList/"}, {"user_name", "Demo User"}};
-        for (String[] p : prefs) {
-            ApplicationPreferences.setValue(p[0], p[1], c);
-        }
-        Sub_Splash_Screen.app_method = "AppsaraPost.svc/GetPostList/";
+        started = LoginTest.signIn("Appsara_1086", "9876543210");
     }
 
-    /** The dynamic home as the splash opens it, its first page loaded. */
+    /** The dynamic home as the login opens it, its first page loaded. */
     public static MainActivity_Dynamic_Home home() {
         loggedIn();
         return open();
     }
 
-    /** The dynamic home opened for the user already logged in. */
+    /** The dynamic home the login started. */
     static MainActivity_Dynamic_Home open() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), MainActivity_Dynamic_Home.class).putExtra("page", "home");
-        controller = Robolectric.buildActivity(MainActivity_Dynamic_Home.class, i).setup();
+        controller = Robolectric.buildActivity(MainActivity_Dynamic_Home.class, started).setup();
         MainActivity_Dynamic_Home a = controller.get();
         AppTestSupport.settle(() -> find(a.findViewById(R.id.main_fragment), "Site survey") != null);
         return a;

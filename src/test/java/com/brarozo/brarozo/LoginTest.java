@@ -72,6 +72,27 @@ public class LoginTest {
         assertEquals("3", ApplicationPreferences.getValue("HomePageDesign", context));
     }
 
+    /**
+     * Logs in as a user would: store id and mobile, the OTP the app was sent, Register on the profile it fills in, and
+     * Next to the intro's Skip where it shows, on a phone with an id; the intent of the home the app starts.
+     */
+    static Intent signIn(String store, String mobile) {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "this-phone");
+        Regiser_Activity profile = Robolectric.buildActivity(Regiser_Activity.class, verify(login(store, mobile))).setup().get();
+        tap(profile.findViewById(R.id.txt_regist));
+        settle(() -> shadowOf(profile).peekNextStartedActivity() != null);
+        Intent home = shadowOf(profile).getNextStartedActivity();
+        if (StartApp.classOf(home) == StartScreen_Activity.class) {
+            StartScreen_Activity intro = Robolectric.buildActivity(StartScreen_Activity.class, home).setup().get();
+            while (!intro.findViewById(R.id.next_start_Skip).isShown()) {
+                tap(intro.findViewById(R.id.next_start_btn));
+            }
+            tap(intro.findViewById(R.id.next_start_Skip));
+            home = shadowOf(intro).getNextStartedActivity();
+        }
+        return home;
+    }
+
     private static Intent verify(Intent otp) {
         OTPVerify_Activity screen = Robolectric.buildActivity(OTPVerify_Activity.class, otp).setup().get();
         ((EditText) screen.findViewById(R.id.edt_put_otp)).setText(otp.getStringExtra("OTPDATA"));

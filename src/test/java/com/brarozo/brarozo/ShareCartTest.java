@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import Fragments.Dynamic_New;
-import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareCartTest {
@@ -23,8 +22,6 @@ public class ShareCartTest {
     /** D7: the store's settings from the login show the cart, the cart badge counts the stand-in's cart (18/5001), the cart page lists it with prices and quantities, the app is shared, Dynamic_New shows its strips. */
     @Test
     public void cartBadgeShareAndComponentPage() {
-        BackendServer.start();
-        LoginTest.login("Appsara_1086", "9876543210");
         MainActivity_Dynamic_Home a = DynamicHomeSupport.home();
         assertTrue(a.findViewById(R.id.fr_cart_home).isShown());
         AppTestSupport.settle(() -> "5".equals(MainActivity_Dynamic_Home.notif_count_home_dynamic.getText().toString()));

@@ -2,7 +2,7 @@ package com.brarozo.brarozo;
 
 import static com.brarozo.brarozo.AppTestSupport.settle;
 
-import android.content.Context;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -20,7 +20,7 @@ import Healper.ApplicationPreferences;
 import backend.BackendServer;
 import backend.ShoppingRoutes;
 
-/** The shopping job tests' start: a fresh stand-in and the shopper of Appsara_5025 signed in as Login_Activity leaves it. */
+/** The shopping job tests' start: a fresh stand-in and the shopper of Appsara_5025 signed in through the login screens. */
 public final class ShopSession {
     public static final String STORE = "Appsara_5025";
     public static final String USER = "501";
@@ -28,28 +28,20 @@ public final class ShopSession {
     private ShopSession() {
     }
 
-    /** Restarts the stand-in (fresh seed) and writes the preferences login stores for the shopper. */
+    /** The home the login started. */
+    private static Intent started;
+
+    /** Restarts the stand-in (fresh seed), clears the phone's preferences as a fresh install and logs the shopper in. */
     public static void signIn() {
         BackendServer.stop();
         BackendServer.start();
-        Context c = RuntimeEnvironment.getApplication();
-        ApplicationPreferences.clearAll(c);
-        ApplicationPreferences.setValue("API_CHANGE", BackendServer.BASE_URL, c);
-        ApplicationPreferences.setValue("APP_METHOD", "AppsaraPost.svc/GetPostList/", c);
-        Sub_Splash_Screen.app_method = "AppsaraPost.svc/GetPostList/";
-        ApplicationPreferences.setValue("db_name", STORE, c);
-        ApplicationPreferences.setValue("User_id", USER, c);
-        ApplicationPreferences.setValue("user_name", "Shop Customer", c);
-        ApplicationPreferences.setValue("user_mobile", "9811122233", c);
-        ApplicationPreferences.setValue("AppName", "Brarozo Shop", c);
-        ApplicationPreferences.setValue("AppColor", "#FF8300", c);
-        ApplicationPreferences.setValue("HomePageDesign", "1", c);
-        ApplicationPreferences.setValue("login", "1", c);
+        ApplicationPreferences.clearAll(RuntimeEnvironment.getApplication());
+        started = LoginTest.signIn(STORE, "9811122233");
     }
 
-    /** Opens the shopping home and waits until its menu call has ended. */
+    /** Opens the shopping home the login started and waits until its menu call has ended. */
     public static MainActivity_shopping openHome() {
-        MainActivity_shopping a = Robolectric.buildActivity(MainActivity_shopping.class).setup().get();
+        MainActivity_shopping a = Robolectric.buildActivity(MainActivity_shopping.class, started).setup().get();
         settle(() -> a.findViewById(R.id.main_scroll) != null
                 && a.findViewById(R.id.main_scroll).getVisibility() == View.VISIBLE);
         return a;
