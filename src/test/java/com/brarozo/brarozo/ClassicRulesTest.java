@@ -8,14 +8,16 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import Fragments.PrivateMenu_Fragment;
-import Healper.ApplicationPreferences;
+import backend.BackendServer;
+import backend.User;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClassicRulesTest {
@@ -35,11 +37,13 @@ public class ClassicRulesTest {
         assertEquals("My Account", MainActivity.txt_app_name.getText().toString());
     }
 
-    /** A member whose account is not active gets the public home page but not the private menu. */
+    /** A member whose account the store deactivates after the login keeps the public home page but not the private menu. */
     @Test
-    public void privateMenuRefusedToAnInactiveMember() {
+    public void privateMenuRefusedToAnInactiveMember() throws Exception {
         MainActivity home = ClassicHome.open();
-        ApplicationPreferences.setValue("User_id", "103", RuntimeEnvironment.getApplication());
+        Field active = User.class.getDeclaredField("active"); // the store's admin deactivates the member on the stand-in
+        active.setAccessible(true);
+        active.set(BackendServer.current().data().user(ClassicHome.UID), "false");
         ClassicHome.tap((RecyclerView) home.findViewById(R.id.recycler_all_product), 10);
         PrivateMenu_Fragment page = ClassicHome.top(home, PrivateMenu_Fragment.class);
         Dialog wait = ShadowDialog.getLatestDialog();

@@ -27,7 +27,6 @@ public final class DynamicHomeSupport {
     /** Starts a fresh stand-in (no entries or pushes of earlier tests) and logs in as 9876543210 in Appsara_1086. */
     static void loggedIn() {
         BackendServer.stop();
-        BackendServer.start();
         started = LoginTest.signIn("Appsara_1086", "9876543210");
     }
 

@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.List;
 
-import Healper.ApplicationPreferences;
 import backend.BackendServer;
 import backend.ExamRoutes;
 
@@ -26,7 +25,10 @@ import backend.ExamRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class ExamResultTest {
 
-    /** The result of the answers given (right answers A, B, C, D, A); none given: A, B, A, -, A. */
+    /**
+     * The result of the answers given (right answers A, B, C, D, A); none given: A, B, A, -, A. The demo user logs in
+     * and opens the exam's instructions from its card first.
+     */
     static ExamResultActivity openResult(String pdf, String... given) throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         File db = ExamTestData.install(app, "STUDENT.DB");
@@ -38,11 +40,9 @@ public class ExamResultTest {
             }
         }
         new DBManager(app).createTableForResult();            // as ExamActivity does
-        Sub_Splash_Screen.app_method = "AppsaraPost.svc/GetPostList/"; // as the splash sets it
-        ApplicationPreferences.setValue("db_name", "Appsara_1086", app);
-        ApplicationPreferences.setValue("User_id", "101", app);
-        ApplicationPreferences.setValue("user_name", "Demo User", app);
-        ApplicationPreferences.setValue("TOTAL_MARKS", "10.0", app);
+        MainActivity_Dynamic_Home home = DynamicHomeSupport.home();
+        AppTestSupport.tap(DynamicHomeTest.button(home.findViewById(R.id.main_fragment), R.drawable.icon_start));
+        Robolectric.buildActivity(ExamInstructionActivity.class, shadowOf(home).getNextStartedActivity()).setup(); // stores the exam's TOTAL_MARKS
         Intent i = new Intent(app, ExamResultActivity.class).putExtra("EXAM_PDF", pdf).putExtra("VIDEO_URL", "")
                 .putExtra("EXAM_ID", "7").putExtra("START_TIME", "18-12-2026 10:00:00")
                 .putExtra("STOP_TIME", "18-12-2026 10:00:00").putExtra("IS_EXAM_SUBMIT", "1")

@@ -77,6 +77,7 @@ public class LoginTest {
      * Next to the intro's Skip where it shows, on a phone with an id; the intent of the home the app starts.
      */
     static Intent signIn(String store, String mobile) {
+        BackendServer.start();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "this-phone");
         Regiser_Activity profile = Robolectric.buildActivity(Regiser_Activity.class, verify(login(store, mobile))).setup().get();
         tap(profile.findViewById(R.id.txt_regist));

@@ -29,12 +29,11 @@ public class LogoutTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** Logs in as the app does (settings and user stored), then marks the session as registration does. */
+    /** Logs in through the login screens and opens the home the app starts, which must be this one. */
     private void logoutFrom(Class<? extends Activity> home, String store, String mobile) {
-        LoginTest.login(store, mobile);
-        ApplicationPreferences.setValue("login", "yes", context);
-        ApplicationPreferences.setValue("HomePageDesign", BackendServer.current().data().store(store).homePageDesign(), context);
-        Activity screen = Robolectric.buildActivity(home, new Intent(context, home).putExtra("page", "home")).setup().get();
+        Intent started = LoginTest.signIn(store, mobile);
+        assertEquals(home, StartApp.classOf(started));
+        Activity screen = Robolectric.buildActivity(home, started).setup().get();
         // the home has loaded its page (its progress dialog is gone) before the user logs out
         settle(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         shadowOf(screen).clearNextStartedActivities();
@@ -54,6 +53,6 @@ public class LogoutTest {
         BackendServer.start();
         logoutFrom(MainActivity.class, "Appsara_1002", "9123456780");
         logoutFrom(MainActivity_Dynamic_Home.class, "Appsara_1086", "9876543210");
-        logoutFrom(MainActivity_shopping.class, "Appsara_5025", "9811100030");
+        logoutFrom(MainActivity_shopping.class, "Appsara_5025", "9811122233");
     }
 }

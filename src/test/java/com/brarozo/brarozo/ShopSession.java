@@ -34,7 +34,6 @@ public final class ShopSession {
     /** Restarts the stand-in (fresh seed), clears the phone's preferences as a fresh install and logs the shopper in. */
     public static void signIn() {
         BackendServer.stop();
-        BackendServer.start();
         ApplicationPreferences.clearAll(RuntimeEnvironment.getApplication());
         started = LoginTest.signIn(STORE, "9811122233");
     }

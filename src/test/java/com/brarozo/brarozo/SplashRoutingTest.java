@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.pm.PackageManager;
 
 import org.junit.Test;
@@ -17,17 +16,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import Healper.ApplicationPreferences;
-
-/** A1: the splash routes a stored login to the home its HomePageDesign names, once, after the permission dialog. */
+/** A1: the splash routes a stored login to the home its store's HomePageDesign names, once, after the permission dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashRoutingTest {
 
-    private final Context context = RuntimeEnvironment.getApplication();
-
-    private Class<?> routeFor(String design) {
-        ApplicationPreferences.setValue("login", "yes", context);
-        ApplicationPreferences.setValue("HomePageDesign", design, context);
+    private Class<?> routeFor(String store, String mobile) {
+        LoginTest.signIn(store, mobile);
         Activity splash = Robolectric.buildActivity(Sub_Splash_Screen.class).setup().get();
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         return StartApp.classOf(shadowOf(splash).getNextStartedActivity());
@@ -36,9 +30,9 @@ public class SplashRoutingTest {
     @Test
     public void storedLoginOpensItsHome() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StartApp.PERMISSIONS);
-        assertEquals(MainActivity_shopping.class, routeFor("1"));
-        assertEquals(MainActivity_Dynamic_Home.class, routeFor("3"));
-        assertEquals(MainActivity.class, routeFor("2"));
+        assertEquals(MainActivity_shopping.class, routeFor("Appsara_5025", "9811122233"));
+        assertEquals(MainActivity_Dynamic_Home.class, routeFor("Appsara_1086", "9876543210"));
+        assertEquals(MainActivity.class, routeFor("Appsara_1002", "9123456780"));
     }
 
     @Test

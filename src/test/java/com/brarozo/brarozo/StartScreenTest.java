@@ -16,16 +16,15 @@ import org.robolectric.RuntimeEnvironment;
 import Healper.ApplicationPreferences;
 import backend.BackendServer;
 
-/** A2: the intro slides from HINT_IMG: next, prev, and skip on the last slide to the dynamic home. */
+/** A2: the intro slides from the store's HINT_IMG: next, prev, and skip on the last slide to the dynamic home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
 
     @Test
     public void nextPrevAndSkipToTheDynamicHome() {
         Context context = RuntimeEnvironment.getApplication();
-        String base = BackendServer.start().baseUrl();
-        ApplicationPreferences.setValue("START_PAGE", "1", context);
-        ApplicationPreferences.setValue("HINT_IMG", base + "img/a.png," + base + "img/b.png," + base + "img/c.png", context);
+        BackendServer.start();
+        LoginTest.login("Appsara_1086", "9876543210"); // the login stores the store's three intro pictures (HINT_IMG)
         StartScreen_Activity intro = Robolectric.buildActivity(StartScreen_Activity.class).setup().get();
         ViewPager pager = intro.findViewById(R.id.first_screen_viewpager);
         View next = intro.findViewById(R.id.next_start_btn);
