@@ -30,24 +30,28 @@ public class AddToCartTest {
         ShopSession.signIn();
     }
 
+    /** Opens the product of this row of a home list, adds qty of it to the cart (then the cart has lines lines) and goes back. */
+    public static void addToCart(MainActivity_shopping a, int list, int row, String qty, String lines) {
+        ShopSession.tap((RecyclerView) a.findViewById(list), row);
+        settle(() -> ProductDetailsTest.top(a, product_detai_Fragment.class) != null
+                && !ProductDetailsTest.text(ProductDetailsTest.top(a, product_detai_Fragment.class), R.id.txt_p_name).isEmpty());
+        tap(ProductDetailsTest.top(a, product_detai_Fragment.class).getView().findViewById(R.id.text_add_to_cart));
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.edt_qty)).setText(qty);
+        tap(d.findViewById(R.id.txt_submit));
+        settle(() -> lines.equals(MainActivity_shopping.notif_count.getText().toString()));
+        a.getSupportFragmentManager().popBackStackImmediate();
+    }
+
     @Test
     public void addToCartAndBuyNowRaiseTheBadge() {
         MainActivity_shopping a = ShopSession.openHome();
         assertEquals(View.GONE, MainActivity_shopping.notif_count.getVisibility());
 
-        ShopSession.tap((RecyclerView) a.findViewById(R.id.recycler_top_selling), 0);
-        settle(() -> ProductDetailsTest.top(a, product_detai_Fragment.class) != null
-                && ProductDetailsTest.text(ProductDetailsTest.top(a, product_detai_Fragment.class), R.id.txt_p_name).equals("Cotton Shirt"));
-        product_detai_Fragment shirt = ProductDetailsTest.top(a, product_detai_Fragment.class);
-        tap(shirt.getView().findViewById(R.id.text_add_to_cart));
-        Dialog qty = ShadowDialog.getLatestDialog();
-        ((EditText) qty.findViewById(R.id.edt_qty)).setText("2");
-        tap(qty.findViewById(R.id.txt_submit));
-        settle(() -> "1".equals(MainActivity_shopping.notif_count.getText().toString()));
+        addToCart(a, R.id.recycler_top_selling, 0, "2", "1"); // the Cotton Shirt (5001)
         assertEquals(View.VISIBLE, MainActivity_shopping.notif_count.getVisibility());
 
         // buy now on the jeans: one more line, and the cart opens
-        a.getSupportFragmentManager().popBackStackImmediate();
         ShopSession.tap((RecyclerView) a.findViewById(R.id.recycler_all_product), 1);
         settle(() -> ProductDetailsTest.top(a, product_detai_Fragment.class) != null
                 && ProductDetailsTest.text(ProductDetailsTest.top(a, product_detai_Fragment.class), R.id.txt_p_name).equals("Denim Jeans"));

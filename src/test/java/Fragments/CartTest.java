@@ -20,10 +20,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import Healper.ApplicationPreferences;
 
 /** S4: the cart lists the stand-in's lines with their subtotal; a quantity is changed (0 is refused as 1); a line is deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,11 +30,6 @@ public class CartTest {
     @Before
     public void setUp() {
         ShopSession.signIn();
-        synchronized (ShopSession.stateLock()) {
-            ShopSession.shop().putInCart(ShopSession.USER, "5001", 2);
-            ShopSession.shop().putInCart(ShopSession.USER, "5002", 1);
-        }
-        ApplicationPreferences.setValue("cartcount", "2", RuntimeEnvironment.getApplication());
     }
 
     private static void changeQty(RecyclerView cart, int row, String qty) {
@@ -55,8 +48,9 @@ public class CartTest {
     @Test
     public void cartTotalsChangesQuantityAndDeletes() {
         MainActivity_shopping a = ShopSession.openHome();
-        assertEquals("2", MainActivity_shopping.notif_count.getText().toString());
-        a.findViewById(R.id.fr_cart).performClick();
+        AddToCartTest.addToCart(a, R.id.recycler_top_selling, 0, "2", "1"); // 2 shirts (5001)
+        AddToCartTest.addToCart(a, R.id.recycler_all_product, 1, "1", "2"); // 1 jeans (5002)
+        tap(a.findViewById(R.id.fr_cart));
         // each line is its own order: 2 x 499.00 + 1 x 1299.50
         settle(() -> Cart_Fragment.txt_cart_subtotal_value != null
                 && "Subtotal: Rs. 2297.50".equals(Cart_Fragment.txt_cart_subtotal_value.getText().toString()));

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import Fragments.AddToCartTest;
 import Fragments.Home_Fragment_shopping;
 import Healper.ApplicationPreferences;
 import backend.ShoppingRoutes;
@@ -44,10 +45,6 @@ public class CheckoutTest {
     public void setUp() {
         ShopSession.signIn();
         app = RuntimeEnvironment.getApplication();
-        synchronized (ShopSession.stateLock()) {
-            ShopSession.shop().putInCart(ShopSession.USER, "5001", 2);
-        }
-        ApplicationPreferences.setValue("cartcount", "1", app);
     }
 
     private static Fragment top(MainActivity_shopping a) {
@@ -57,7 +54,8 @@ public class CheckoutTest {
 
     private MainActivity_shopping openAddress() {
         MainActivity_shopping a = ShopSession.openHome();
-        a.findViewById(R.id.fr_cart).performClick();
+        AddToCartTest.addToCart(a, R.id.recycler_top_selling, 0, "2", "1"); // 2 shirts (5001)
+        tap(a.findViewById(R.id.fr_cart));
         settle(() -> a.findViewById(R.id.rel_yes_item) != null && a.findViewById(R.id.rel_yes_item).getVisibility() == View.VISIBLE);
         tap(a.findViewById(R.id.txt_cart_checkout));
         settle(() -> top(a) instanceof Checkout_address_Fragment);

@@ -24,12 +24,11 @@ import backend.ShoppingRoutes;
 public final class ShopSession {
     public static final String STORE = "Appsara_5025";
     public static final String USER = "501";
+    /** The home the login started. */
+    private static Intent started;
 
     private ShopSession() {
     }
-
-    /** The home the login started. */
-    private static Intent started;
 
     /** Restarts the stand-in (fresh seed), clears the phone's preferences as a fresh install and logs the shopper in. */
     public static void signIn() {
