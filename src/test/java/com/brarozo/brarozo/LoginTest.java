@@ -94,7 +94,7 @@ public class LoginTest {
         return home;
     }
 
-    private static Intent verify(Intent otp) {
+    static Intent verify(Intent otp) {
         OTPVerify_Activity screen = Robolectric.buildActivity(OTPVerify_Activity.class, otp).setup().get();
         ((EditText) screen.findViewById(R.id.edt_put_otp)).setText(otp.getStringExtra("OTPDATA"));
         tap(screen.findViewById(R.id.txt_verify_otp));

@@ -44,9 +44,7 @@ public class RegisterTest {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StartApp.PERMISSIONS);
         DataStore data = BackendServer.start().data();
-        Intent otp = LoginTest.login("Appsara_1086", "9811100020"); // a store that lets a user add a photo (no logo in its place)
-        Intent fromOtp = new Intent(context, Regiser_Activity.class)
-                .putExtra("LoginMode", otp.getStringExtra("LoginMode")).putExtra("isActive", otp.getStringExtra("isActive"));
+        Intent fromOtp = LoginTest.verify(LoginTest.login("Appsara_1086", "9811100020")); // a store that lets a user add a photo (no logo in its place)
         Regiser_Activity form = Robolectric.buildActivity(Regiser_Activity.class, fromOtp).setup().get();
         AutoCompleteTextView state = form.findViewById(R.id.edt_con_passwo);
         AutoCompleteTextView district = form.findViewById(R.id.edt_full_name);
