@@ -31,9 +31,8 @@ public final class ClassicHome {
         return open(UID);
     }
 
-    /** Restarts the stand-in, logs in as this member (with the mobile the stand-in has for that uid), starts the app and waits until the home page has shown the store's menu. */
+    /** Logs in as this member (with the mobile the stand-in has for that uid), starts the app and waits until the home page has shown the store's menu. */
     public static MainActivity open(String uid) {
-        BackendServer.stop(); // a fresh stand-in: members as seeded
         LoginTest.signIn(STORE, BackendServer.start().data().user(uid).loginId);
         MainActivity home = (MainActivity) StartApp.start();
         AppTestSupport.settle(() -> home.findViewById(R.id.main_scroll) != null

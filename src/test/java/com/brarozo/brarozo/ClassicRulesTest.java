@@ -43,11 +43,13 @@ public class ClassicRulesTest {
         MainActivity home = ClassicHome.open();
         Field active = User.class.getDeclaredField("active"); // the store's admin deactivates the member on the stand-in
         active.setAccessible(true);
-        active.set(BackendServer.current().data().user(ClassicHome.UID), "false");
+        User member = BackendServer.current().data().user(ClassicHome.UID);
+        active.set(member, "false");
         ClassicHome.tap((RecyclerView) home.findViewById(R.id.recycler_all_product), 10);
         PrivateMenu_Fragment page = ClassicHome.top(home, PrivateMenu_Fragment.class);
         Dialog wait = ShadowDialog.getLatestDialog();
         AppTestSupport.settle(() -> !wait.isShowing());
         assertNull(((ListView) page.getView().findViewById(R.id.private_menu_listview)).getAdapter());
+        active.set(member, "true"); // and approves again: the other tests share this stand-in
     }
 }
