@@ -35,7 +35,7 @@ import Healper.ApplicationPreferences;
 import backend.BackendServer;
 import backend.DataStore;
 
-/** A5: register a new mobile (date, state then district, gallery photo), land in the store's home, reopen the profile. */
+/** A5: register a new mobile (date, state then district, gallery photo), land in the store's home; a shopper reopens the profile from the shopping home's drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
@@ -93,13 +93,17 @@ public class RegisterTest {
         assertEquals(stored.getString("UserImage"), ApplicationPreferences.getValue("UserImage", context));
         assertEquals("3", ApplicationPreferences.getValue("HomePageDesign", context));
 
-        // the profile reopened from a home (FROM_HOME)
+        // the profile reopened from a home: only the shopping home's drawer opens it (shopper 501 of Appsara_5025)
+        ShopSession.signIn();
+        MainActivity_shopping home = ShopSession.openHome();
+        tap(home.findViewById(R.id.img_menu)); // opens the drawer
+        tap(home.findViewById(R.id.textView_myprofile));
         Regiser_Activity profile = Robolectric.buildActivity(Regiser_Activity.class,
-                new Intent(context, Regiser_Activity.class).putExtra("FROM_HOME", "1")).setup().get();
-        assertEquals("05/03/2001", ((EditText) profile.findViewById(R.id.edt_passwo)).getText().toString());
-        assertEquals("Karnataka", ((EditText) profile.findViewById(R.id.edt_con_passwo)).getText().toString());
-        assertEquals("Mysuru", ((EditText) profile.findViewById(R.id.edt_full_name)).getText().toString());
-        assertEquals("New Shopper", ((EditText) profile.findViewById(R.id.edt_username)).getText().toString());
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("05/05/1992", ((EditText) profile.findViewById(R.id.edt_passwo)).getText().toString());
+        assertEquals("Maharashtra", ((EditText) profile.findViewById(R.id.edt_con_passwo)).getText().toString());
+        assertEquals("Mumbai", ((EditText) profile.findViewById(R.id.edt_full_name)).getText().toString());
+        assertEquals("Shop Customer", ((EditText) profile.findViewById(R.id.edt_username)).getText().toString());
     }
 
     private static byte[] jpeg() throws Exception {
