@@ -35,7 +35,7 @@ import backend.BackendServer;
 public class ExamActivityTest {
 
     /** Taps start on the exam card of the dynamic home, then START on the instructions. */
-    private static ExamActivity start() {
+    static ExamActivity start() {
         MainActivity_Dynamic_Home home = DynamicHomeSupport.home();
         AppTestSupport.tap(DynamicHomeTest.button(home.findViewById(R.id.main_fragment), R.drawable.icon_start));
         Intent i = shadowOf(home).getNextStartedActivity();
@@ -47,7 +47,7 @@ public class ExamActivityTest {
         return a;
     }
 
-    private static View view(ExamActivity a, int id) {
+    static View view(ExamActivity a, int id) {
         Fragment f = a.getSupportFragmentManager().findFragmentById(R.id.frm_main_parent);
         return f.getView().findViewById(id);
     }

@@ -14,34 +14,34 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import Healper.ApplicationPreferences;
+import backend.BackendServer;
 
-/** E2: the instructions show the exam's details from the starter's extras, and START opens the exam. */
+/** E2: the instructions show the exam's details from the dynamic home's exam card, and START opens the exam. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamInstructionTest {
 
     @Test
-    public void showsTheDetailsAndStartsTheExam() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), ExamInstructionActivity.class)
-                .putExtra("strExamTitle", "General Knowledge Test").putExtra("TOTAL_TIME", "90")
-                .putExtra("TOTAL_MARKS", "10.0").putExtra("PER_QUE_MARKS", "2.0").putExtra("PER_QUE_NEG_MARKS", "0.5")
-                .putExtra("TOTAL_SECTION", "1").putExtra("TOTAL_QUE", "5").putExtra("EXAM_ID", "7")
-                .putExtra("EXAM_PDF", "http://127.0.0.1:8765/pdf/solution_7.pdf").putExtra("VIDEO_URL", "");
+    public void showsTheDetailsAndStartsTheExam() throws Exception {
+        ExamTestData.install(RuntimeEnvironment.getApplication(), "STUDENT.DB");
+        MainActivity_Dynamic_Home home = DynamicHomeSupport.home();
+        AppTestSupport.tap(DynamicHomeTest.button(home.findViewById(R.id.main_fragment), R.drawable.icon_start));
+        Intent i = shadowOf(home).getNextStartedActivity();
         ExamInstructionActivity a = Robolectric.buildActivity(ExamInstructionActivity.class, i).setup().get();
 
-        assertEquals("General Knowledge Test", text(a, R.id.exam_title));
+        assertEquals("Mock test 1", text(a, R.id.exam_title));
         assertEquals("10\nMarks", text(a, R.id.txt_exam_tot_marks_ans));
-        assertEquals("01:30:00\nTIME", text(a, R.id.txt_exam_tot_time_ans));
+        assertEquals("00:30:00\nTIME", text(a, R.id.txt_exam_tot_time_ans));
         assertEquals("5 TOTAL\nQUESTION", text(a, R.id.txt_exam_tot_que_ans));
         assertEquals("2 POSITIVE\nMARKS", text(a, R.id.txt_exam_positive_marks_ans));
         assertEquals("-0.5 NEGATIVE\nMARKS", text(a, R.id.txt_exam_negative_marks_ans));
-        assertEquals("10.0", ApplicationPreferences.getValue("TOTAL_MARKS", "", a));
+        assertEquals("10", ApplicationPreferences.getValue("TOTAL_MARKS", "", a));
 
         AppTestSupport.tap(a.findViewById(R.id.txt_exam_start));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ExamActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("90", next.getStringExtra("TOTAL_TIME"));
+        assertEquals("30", next.getStringExtra("TOTAL_TIME"));
         assertEquals("7", next.getStringExtra("EXAM_ID"));
-        assertEquals("http://127.0.0.1:8765/pdf/solution_7.pdf", next.getStringExtra("EXAM_PDF"));
+        assertEquals(BackendServer.BASE_URL + "pdf/solution_7.pdf", next.getStringExtra("EXAM_PDF"));
         assertTrue(a.isFinishing());
     }
 

@@ -43,7 +43,7 @@ public class SolutionPdfTest {
 
     @Test
     public void resultScreenDownloadsThePdfOnceAndShowsItsPages() throws Exception {
-        ExamResultActivity a = ExamResultTest.openResult(LINK);
+        ExamResultActivity a = ExamResultTest.openResult();
         shadowOf(a).clearNextStartedActivities();
         AppTestSupport.tap(a.findViewById(R.id.txt_btn_view_pdf));
         AppTestSupport.tap(a.findViewById(R.id.txt_btn_view_pdf));     // a second tap before the download ends
@@ -78,7 +78,7 @@ public class SolutionPdfTest {
 
     @Test
     public void aWrongPasswordOrABrokenFileIsRefusedAndTheFileRemoved() throws Exception {
-        ExamResultActivity a = ExamResultTest.openResult(LINK);
+        ExamResultActivity a = ExamResultTest.openResult();
         AppTestSupport.tap(a.findViewById(R.id.txt_btn_view_pdf));
         runDownload(a);
         File f = RuntimeEnvironment.getApplication().getFileStreamPath("solution_7.pdf");
