@@ -36,15 +36,19 @@ public class ExamActivityTest {
 
     /** Taps start on the exam card of the dynamic home, then START on the instructions. */
     static ExamActivity start() {
-        MainActivity_Dynamic_Home home = DynamicHomeSupport.home();
-        AppTestSupport.tap(DynamicHomeTest.button(home.findViewById(R.id.main_fragment), R.drawable.icon_start));
-        Intent i = shadowOf(home).getNextStartedActivity();
-        ExamInstructionActivity ins = Robolectric.buildActivity(ExamInstructionActivity.class, i).setup().get();
+        ExamInstructionActivity ins = instructions();
         assertEquals("5 TOTAL\nQUESTION", ((TextView) ins.findViewById(R.id.txt_exam_tot_que_ans)).getText().toString());
         AppTestSupport.tap(ins.findViewById(R.id.txt_exam_start));
         ExamActivity a = Robolectric.buildActivity(ExamActivity.class, shadowOf(ins).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         return a;
+    }
+
+    /** Logs in, taps start on the exam card of the dynamic home and opens the instructions it starts. */
+    static ExamInstructionActivity instructions() {
+        MainActivity_Dynamic_Home home = DynamicHomeSupport.home();
+        AppTestSupport.tap(DynamicHomeTest.button(home.findViewById(R.id.main_fragment), R.drawable.icon_start));
+        return Robolectric.buildActivity(ExamInstructionActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
     static View view(ExamActivity a, int id) {

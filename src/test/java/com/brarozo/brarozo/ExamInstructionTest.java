@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,10 +22,7 @@ public class ExamInstructionTest {
     @Test
     public void showsTheDetailsAndStartsTheExam() throws Exception {
         ExamTestData.install(RuntimeEnvironment.getApplication(), "STUDENT.DB");
-        MainActivity_Dynamic_Home home = DynamicHomeSupport.home();
-        AppTestSupport.tap(DynamicHomeTest.button(home.findViewById(R.id.main_fragment), R.drawable.icon_start));
-        Intent i = shadowOf(home).getNextStartedActivity();
-        ExamInstructionActivity a = Robolectric.buildActivity(ExamInstructionActivity.class, i).setup().get();
+        ExamInstructionActivity a = ExamActivityTest.instructions();
 
         assertEquals("Mock test 1", text(a, R.id.exam_title));
         assertEquals("10\nMarks", text(a, R.id.txt_exam_tot_marks_ans));
