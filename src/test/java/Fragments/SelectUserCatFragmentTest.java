@@ -15,9 +15,12 @@ import com.brarozo.brarozo.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import backend.ClassicRoutes;
 
@@ -37,8 +40,11 @@ public class SelectUserCatFragmentTest {
 
         Spinner[] child = {page.findViewById(R.id.selectcat_spinner1), page.findViewById(R.id.selectcat_spinner2),
                 page.findViewById(R.id.selectcat_spinner3)};
+        // the screen lays the list out first: its selection notice for the first row runs before a user can choose
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         main.setSelection(1);
-        AppTestSupport.settle(() -> child[0].getVisibility() == View.VISIBLE);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        AppTestSupport.settle(() -> child[0].getVisibility() == View.VISIBLE && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(4, child[0].getAdapter().getCount());
 
         // all three still on the first group: refused before any call
@@ -48,7 +54,7 @@ public class SelectUserCatFragmentTest {
         for (int i = 0; i < 3; i++) {
             child[i].setSelection(i + 1);
         }
-        AppTestSupport.settle(() -> true);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the choices are laid out and reported
         tap(page.findViewById(R.id.txt_btn_submit_selectcat));
         AppTestSupport.settle(() -> "Success".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("12", "13", "14"), ClassicRoutes.current().userGroups(ClassicHome.UID));
