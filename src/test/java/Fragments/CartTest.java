@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brarozo.brarozo.MainActivity_shopping;
+import com.brarozo.brarozo.AppTestSupport;
 import com.brarozo.brarozo.R;
 import com.brarozo.brarozo.ShopSession;
 
@@ -33,7 +34,7 @@ public class CartTest {
     }
 
     private static void changeQty(RecyclerView cart, int row, String qty) {
-        tap(ShopSession.row(cart, row).findViewById(R.id.img_row_cart_edit));
+        tap(AppTestSupport.row(cart, row).findViewById(R.id.img_row_cart_edit));
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.edt_qty)).setText(qty);
         tap(d.findViewById(R.id.txt_submit));
@@ -65,11 +66,11 @@ public class CartTest {
         settle(() -> "Subtotal: Rs. 1798.50".equals(Cart_Fragment.txt_cart_subtotal_value.getText().toString()));
         assertEquals(1, qty("5001"));
         changeQty(cart, 1, "");
-        settle(() -> "1".equals(((TextView) ShopSession.row(cart, 1).findViewById(R.id.txt_row_cart_qty_value)).getText().toString()));
+        settle(() -> "1".equals(((TextView) AppTestSupport.row(cart, 1).findViewById(R.id.txt_row_cart_qty_value)).getText().toString()));
         assertEquals(1, qty("5002"));
 
-        tap(ShopSession.row(cart, 1).findViewById(R.id.img_row_cart_delete));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(AppTestSupport.row(cart, 1).findViewById(R.id.img_row_cart_delete));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         settle(() -> "1".equals(MainActivity_shopping.notif_count.getText().toString()));
         assertEquals("Subtotal: Rs. 499.00", Cart_Fragment.txt_cart_subtotal_value.getText().toString());
         assertEquals(1, cart.getAdapter().getItemCount());

@@ -45,9 +45,9 @@ public class HomeFragmentTest {
         assertEquals(3, MainActivity.recycler_left_draw.getAdapter().getItemCount());
         // a drawer entry opens its page and closes the drawer
         RecyclerView drawer = MainActivity.recycler_left_draw;
-        ClassicHome.row(drawer, 1).performClick();
+        tap(AppTestSupport.row(drawer, 1));
         assertEquals(5, drawer.getAdapter().getItemCount());
-        ClassicHome.row(drawer, 4).findViewById(R.id.item_header_name).performClick();
+        tap(AppTestSupport.row(drawer, 4).findViewById(R.id.item_header_name));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(ClassicHome.top(home, Webview_Fragment.class) != null);
         assertEquals(View.GONE, MainActivity.slide_me.getVisibility());
@@ -88,7 +88,7 @@ public class HomeFragmentTest {
         // the second banner page (layout 17) opens the same site
         ViewGroup pager = (ViewPager) home.findViewById(R.id.pager_homedd);
         assertEquals(2, pager.getChildCount());
-        pager.getChildAt(0).findViewById(com.adeel.library.R.id.image).performClick();
+        tap(pager.getChildAt(0).findViewById(com.adeel.library.R.id.image));
         Intent site = next(home);
         assertEquals(Intent.ACTION_VIEW, site.getAction());
         assertEquals("http://www.brarozo-classic.example", site.getDataString());

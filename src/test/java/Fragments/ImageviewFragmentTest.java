@@ -41,10 +41,10 @@ public class ImageviewFragmentTest {
         tap(page.findViewById(R.id.txt_update_photo));
         AppTestSupport.settle(() -> ClassicHome.top(home, Dynamic_Fragment.class) != null && ClassicHome.top(home, Dynamic_Fragment.class).fields.size() == 1);
         Dynamic_Fragment form = ClassicHome.top(home, Dynamic_Fragment.class);
-        form.fields.get(0).input.performClick();
+        tap(form.fields.get(0).input);
         Intent camera = shadowOf(home).getNextStartedActivityForResult().intent;
         shadowOf(home).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
-        form.lin_form.getChildAt(form.lin_form.getChildCount() - 1).performClick(); // Submit
+        tap(form.lin_form.getChildAt(form.lin_form.getChildCount() - 1)); // Submit
         AppTestSupport.settle(() -> "Successfully Uploaded...".equals(ShadowToast.getTextOfLatestToast()));
         DynamicRoutes.Entry e = DynamicRoutes.current().entries().get(DynamicRoutes.current().entries().size() - 1);
         assertEquals("502", e.post);

@@ -67,7 +67,7 @@ public class ProductDetailsTest {
         assertEquals(2, pager.getAdapter().getCount());
 
         // a tap on the picture opens the gallery with every picture of the product
-        pager.findViewById(R.id.imaged).performClick();
+        tap(pager.findViewById(R.id.imaged));
         Intent gallery = shadowOf(a).getNextStartedActivity();
         assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
         assertEquals(2, gallery.getStringArrayListExtra("images").size());

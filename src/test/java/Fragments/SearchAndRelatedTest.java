@@ -32,7 +32,7 @@ public class SearchAndRelatedTest {
     @Test
     public void searchOpensProductAndItsRelatedProducts() {
         MainActivity_shopping a = ShopSession.openHome();
-        a.findViewById(R.id.img_search).performClick();
+        tap(a.findViewById(R.id.img_search));
         settle(() -> ProductDetailsTest.top(a, Search_Fragment.class) != null
                 && ((ListView) a.findViewById(R.id.list_view)).getAdapter() != null);
         ListView list = a.findViewById(R.id.list_view);
@@ -43,7 +43,7 @@ public class SearchAndRelatedTest {
         View hit = list.getAdapter().getView(0, null, list);
         TextView name = hit.findViewById(R.id.stringName);
         assertEquals("Denim Jeans", name.getText().toString());
-        name.performClick();
+        tap(name);
         settle(() -> ProductDetailsTest.top(a, Product_Details_Fragment.class) != null
                 && ProductDetailsTest.text(ProductDetailsTest.top(a, Product_Details_Fragment.class),
                         R.id.prod_detils_frag_txt_p_name).equals("Denim Jeans"));

@@ -54,9 +54,6 @@ public class ShopCategoryFragmentTest {
     }
 
     private static String priceAt(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        return ((TextView) list.getLayoutManager().findViewByPosition(position).findViewById(R.id.txt_price_grid)).getText().toString();
+        return ((TextView) AppTestSupport.row(list, position).findViewById(R.id.txt_price_grid)).getText().toString();
     }
 }

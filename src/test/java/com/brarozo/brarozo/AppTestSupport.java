@@ -3,6 +3,7 @@ package com.brarozo.brarozo;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.robolectric.shadows.ShadowEnvironment;
@@ -44,10 +45,21 @@ public final class AppTestSupport {
         }
     }
 
-    /** Taps a view as a user can: only one that is on screen (it and all its parents visible). */
+    /** Taps a view as a user can: only one that is on screen (it and all its parents visible) and has height there. */
     public static void tap(View view) {
         assertTrue("tapped a view the user cannot see", view.isShown());
+        assertTrue("tapped a view that is 0 px high on this screen", view.getHeight() > 0);
         view.performClick();
+    }
+
+    /** The row at this adapter position as the list shows it on this screen, scrolled to; fails where the list has no room for it. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        View row = list.getLayoutManager().findViewByPosition(position);
+        assertTrue("no row " + position + " of " + list.getAdapter().getItemCount() + " with height on this screen",
+                row != null && row.getHeight() > 0);
+        return row;
     }
 
     /**

@@ -55,7 +55,7 @@ public final class ClassicHome {
 
     /** Taps the row at this adapter position, as a finger would (down and up on its centre). */
     public static void tap(RecyclerView list, int position) {
-        View row = row(list, position);
+        View row = AppTestSupport.row(list, position);
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
@@ -66,17 +66,5 @@ public final class ClassicHome {
         down.recycle();
         up.recycle();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** The view of the row at this adapter position, after laying the list out. */
-    public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        View row = list.getLayoutManager().findViewByPosition(position);
-        if (row == null) {
-            throw new AssertionError("no row " + position + " in " + list.getAdapter().getItemCount());
-        }
-        return row;
     }
 }

@@ -1,5 +1,7 @@
 package com.brarozo.brarozo;
 
+import static com.brarozo.brarozo.AppTestSupport.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -89,7 +91,7 @@ public class DynamicEntriesTest {
 
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Depot 1", ((android.widget.TextView) row.findViewById(R.id.dynamic_row_item_submited_date)).getText().toString());
-        row.findViewById(R.id.dynamic_row_item_lin_item).performClick();
+        tap(row.findViewById(R.id.dynamic_row_item_lin_item));
         AppTestSupport.settle(() -> DynamicHomeSupport.find(DynamicFormTest.top(a, Dynamic_Fragment.class), "Submit") != null);
         View form = DynamicFormTest.top(a, Dynamic_Fragment.class);
         EditText site = DynamicFormTest.all(form, EditText.class).get(0);

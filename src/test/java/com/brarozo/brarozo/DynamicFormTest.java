@@ -1,5 +1,7 @@
 package com.brarozo.brarozo;
 
+import static com.brarozo.brarozo.AppTestSupport.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,15 +88,15 @@ public class DynamicFormTest {
                 rows.add(v);
             }
         }
-        rows.get(0).performClick();
+        tap(rows.get(0));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2026, 0, 15);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
-        rows.get(1).performClick();
+        tap(rows.get(1));
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(9, 30);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
         ImageView picture = null;
         for (ImageView iv : all(form, ImageView.class)) {
@@ -102,7 +104,7 @@ public class DynamicFormTest {
                 picture = iv;
             }
         }
-        picture.performClick();
+        tap(picture);
         Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));

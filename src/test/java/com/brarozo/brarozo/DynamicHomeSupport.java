@@ -75,6 +75,6 @@ public final class DynamicHomeSupport {
         while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        AppTestSupport.tap(v);
     }
 }

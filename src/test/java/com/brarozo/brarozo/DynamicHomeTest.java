@@ -1,5 +1,7 @@
 package com.brarozo.brarozo;
 
+import static com.brarozo.brarozo.AppTestSupport.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -44,7 +46,7 @@ public class DynamicHomeTest {
         // The exam's database is not on the device yet: its card offers the download only.
         assertNotNull(DynamicHomeSupport.find(page, "Mock test 1"));
         assertNull(button(page, R.drawable.icon_start));
-        button(page, R.drawable.icon_download).performClick();
+        tap(button(page, R.drawable.icon_download));
         Intent download = shadowOf(a).getNextStartedActivity();
         assertEquals(Download_Activity.class.getName(), download.getComponent().getClassName());
         assertEquals("STUDENT.DB", download.getStringExtra("DB_NM"));
@@ -56,13 +58,13 @@ public class DynamicHomeTest {
 
         // once the notification list was open, a form page's back arrow goes back (not to the drawer)
         a.onBackPressed();
-        MainActivity_Dynamic_Home.frm_notification_home.performClick();
+        tap(MainActivity_Dynamic_Home.frm_notification_home);
         ShadowLooper.idleMainLooper();
         a.onBackPressed();
         ShadowLooper.idleMainLooper();
         DynamicHomeSupport.tap(page, "Site survey");
         AppTestSupport.settle(() -> DynamicHomeSupport.find(DynamicFormTest.top(a, Dynamic_Fragment.class), "Submit") != null);
-        MainActivity_Dynamic_Home.img_menu_home.performClick();
+        tap(MainActivity_Dynamic_Home.img_menu_home);
         ShadowLooper.idleMainLooper();
         assertEquals(0, a.getSupportFragmentManager().getBackStackEntryCount());
     }
@@ -77,7 +79,7 @@ public class DynamicHomeTest {
         View page = a.findViewById(R.id.main_fragment);
         assertNull(button(page, R.drawable.icon_download));
         assertNull(button(page, R.drawable.icon_reattempt));
-        button(page, R.drawable.icon_start).performClick();
+        tap(button(page, R.drawable.icon_start));
         Intent exam = shadowOf(a).getNextStartedActivity();
         assertEquals(ExamInstructionActivity.class.getName(), exam.getComponent().getClassName());
         assertEquals("7", exam.getStringExtra("EXAM_ID"));

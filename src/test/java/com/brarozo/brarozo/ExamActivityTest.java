@@ -67,10 +67,7 @@ public class ExamActivityTest {
 
     private static void tapGrid(int position) {
         RecyclerView rv = ExamActivity.recycler_view_ques;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 600, 600);
-        View child = rv.getLayoutManager().findViewByPosition(position);
+        View child = AppTestSupport.row(rv, position);
         float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));

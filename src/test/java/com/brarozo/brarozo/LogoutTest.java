@@ -39,7 +39,7 @@ public class LogoutTest {
         shadowOf(screen).clearNextStartedActivities();
         tap(screen.findViewById(R.id.img_menu)); // opens the drawer
         tap(screen.findViewById(R.id.txt_logout));
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         settle(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(Login_Activity.class, StartApp.classOf(shadowOf(screen).getNextStartedActivity()));
         assertNull(ApplicationPreferences.getValue("login", context));

@@ -69,7 +69,7 @@ public class MainActivityTest {
         assertEquals("Second Member", spinner.getAdapter().getItem(2));
         spinner.setSelection(2);
         AppTestSupport.settle(() -> true);
-        users.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(users.getButton(DialogInterface.BUTTON_POSITIVE));
         AppTestSupport.settle(() -> true);
         assertEquals("105", ApplicationPreferences.getValue("User_id", RuntimeEnvironment.getApplication()));
 
@@ -79,7 +79,7 @@ public class MainActivityTest {
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         EditText hex = find(picker.getWindow().getDecorView(), EditText.class);
         hex.setText("#FF336699");
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         AppTestSupport.settle(() -> true);
         assertEquals("Color List:\r\n#FF336699", ShadowToast.getTextOfLatestToast());
 

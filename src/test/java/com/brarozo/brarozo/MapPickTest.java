@@ -1,5 +1,7 @@
 package com.brarozo.brarozo;
 
+import static com.brarozo.brarozo.AppTestSupport.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +38,7 @@ public class MapPickTest {
         for (ImageView iv : images) {
             if (iv.hasOnClickListeners() && iv.getParent().getParent() instanceof android.widget.LinearLayout
                     && DynamicFormTest.all((View) iv.getParent(), EditText.class).size() == 1) {
-                iv.performClick(); // the GPS button beside the location field
+                tap(iv); // the GPS button beside the location field
             }
         }
         Intent pick = shadowOf(a).getNextStartedActivity();

@@ -1,5 +1,7 @@
 package com.brarozo.brarozo;
 
+import static com.brarozo.brarozo.AppTestSupport.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,7 +70,7 @@ public class NotificationTest {
         assertEquals("1", MainActivity_Dynamic_Home.notification_count_home.getText().toString());
         assertEquals(View.VISIBLE, MainActivity_Dynamic_Home.notification_count_home.getVisibility());
 
-        MainActivity_Dynamic_Home.frm_notification_home.performClick();
+        tap(MainActivity_Dynamic_Home.frm_notification_home);
         ShadowLooper.idleMainLooper();
         View page = DynamicFormTest.top(a, Notification_Fragment.class);
         RecyclerView list = page.findViewById(R.id.recycler_notification);

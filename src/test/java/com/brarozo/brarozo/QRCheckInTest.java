@@ -1,5 +1,7 @@
 package com.brarozo.brarozo;
 
+import static com.brarozo.brarozo.AppTestSupport.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -62,12 +64,12 @@ public class QRCheckInTest {
 
         scan(qr, "18.5204,73.8567");
         assertEquals("Wrong location...", ShadowToast.getTextOfLatestToast());
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        tap(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, qr.findViewById(R.id.txt_btn_submit).getVisibility());
 
         scan(qr, "23.2266,72.6465");
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
         Intent camera = shadowOf(qr).getNextStartedActivityForResult().intent;
         String name = ((android.net.Uri) camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getLastPathSegment();

@@ -66,7 +66,7 @@ public class RegisterTest {
         settle(() -> form.getFragmentManager().findFragmentByTag("Datepickerdialog") != null);
         DatePickerDialog picker = (DatePickerDialog) form.getFragmentManager().findFragmentByTag("Datepickerdialog");
         picker.onDayOfMonthSelected(2001, 2, 5);
-        picker.getView().findViewById(R.id.mdtp_ok).performClick();
+        tap(picker.getView().findViewById(R.id.mdtp_ok));
         assertEquals("05/03/2001", ((EditText) form.findViewById(R.id.edt_passwo)).getText().toString());
 
         ((EditText) form.findViewById(R.id.edt_username)).setText("New Shopper");

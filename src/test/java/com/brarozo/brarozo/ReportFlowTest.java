@@ -1,5 +1,7 @@
 package com.brarozo.brarozo;
 
+import static com.brarozo.brarozo.AppTestSupport.tap;
+
 import static com.brarozo.brarozo.AppTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -224,7 +226,7 @@ public class ReportFlowTest {
     /** Submits the preview and returns the report the stand-in stored; the app goes back home. */
     private static ReportRoutes.Report submit(Activity preview) {
         int before = reports().size();
-        preview.findViewById(R.id.btn_preview_submit).performClick();
+        tap(preview.findViewById(R.id.btn_preview_submit));
         settle(() -> reports().size() > before && shadowOf(preview).peekNextStartedActivity() != null);
         assertEquals(MainActivity_Dynamic_Home.class.getName(),
                 shadowOf(preview).getNextStartedActivity().getComponent().getClassName());

@@ -51,7 +51,7 @@ public final class ShopSession {
      */
     @SuppressWarnings("unchecked")
     public static void tap(RecyclerView rv, int position) {
-        View row = row(rv, position);
+        View row = AppTestSupport.row(rv, position);
         float x = (row.getLeft() + row.getRight()) / 2f;
         float y = (row.getTop() + row.getBottom()) / 2f;
         long t = SystemClock.uptimeMillis();
@@ -66,14 +66,6 @@ public final class ShopSession {
             throw new IllegalStateException(e);
         }
         ShadowLooper.idleMainLooper();
-    }
-
-    /** Lays a list out so its rows exist, and answers row {@code position}. */
-    public static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
-        return rv.getLayoutManager().findViewByPosition(position);
     }
 
     /** The stand-in's shopping state; read it inside synchronized (stateLock()). */

@@ -73,7 +73,7 @@ public class ShoppingHomeTest {
         assertEquals(3, items.getAdapter().getItemCount());
         ((EditText) a.findViewById(R.id.edt_filter_gm_min)).setText("400");
         assertEquals(2, items.getAdapter().getItemCount());
-        a.findViewById(R.id.imageView_sorting).performClick();
-        assertEquals("1299.5 gm", ((TextView) ShopSession.row(items, 1).findViewById(R.id.txt_price_grid)).getText().toString());
+        tap(a.findViewById(R.id.imageView_sorting));
+        assertEquals("1299.5 gm", ((TextView) AppTestSupport.row(items, 1).findViewById(R.id.txt_price_grid)).getText().toString());
     }
 }

@@ -1,5 +1,7 @@
 package com.brarozo.brarozo;
 
+import static com.brarozo.brarozo.AppTestSupport.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,20 +35,20 @@ public class StartScreenTest {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(View.GONE, prev.getVisibility());
 
-        next.performClick();
+        tap(next);
         assertEquals(1, pager.getCurrentItem());
         assertEquals(View.VISIBLE, prev.getVisibility());
-        next.performClick();
+        tap(next);
         assertEquals(2, pager.getCurrentItem());
         assertEquals(View.GONE, next.getVisibility());
         assertEquals(View.VISIBLE, skip.getVisibility());
 
-        prev.performClick();
+        tap(prev);
         assertEquals(1, pager.getCurrentItem());
         assertEquals(View.VISIBLE, next.getVisibility());
-        next.performClick();
+        tap(next);
 
-        skip.performClick();
+        tap(skip);
         assertEquals(MainActivity_Dynamic_Home.class, StartApp.classOf(shadowOf(intro).getNextStartedActivity()));
         assertEquals("0", ApplicationPreferences.getValue("START_PAGE", "1", context));
     }

@@ -1,5 +1,7 @@
 package com.brarozo.brarozo.payments;
 
+import static com.brarozo.brarozo.AppTestSupport.tap;
+
 import static com.brarozo.brarozo.AppTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -89,8 +91,8 @@ public class PaymentsTest {
     public void ccavenuePaymentIsAnsweredUnpaid() throws Exception {
         // the dynamic home's Manage page -> "Pay membership fee" starts InitialActivity
         MainActivity_Dynamic_Home home = DynamicHomeSupport.home();
-        home.findViewById(R.id.img_menu).performClick();
-        home.findViewById(R.id.txt_manage).performClick();
+        tap(home.findViewById(R.id.img_menu));
+        tap(home.findViewById(R.id.txt_manage));
         settle(() -> DynamicHomeSupport.find(home.findViewById(R.id.main_fragment), "Pay membership fee") != null);
         DynamicHomeSupport.tap(home.findViewById(R.id.main_fragment), "Pay membership fee");
         Intent start = shadowOf(home).getNextStartedActivity();
