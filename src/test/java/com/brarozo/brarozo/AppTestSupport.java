@@ -47,6 +47,7 @@ public final class AppTestSupport {
 
     /** Taps a view as a user can: only one that is on screen (it and all its parents visible) and has height there. */
     public static void tap(View view) {
+        ShadowLooper.idleMainLooper(); // the screen lays out what it has just shown before a user can see it
         assertTrue("tapped a view the user cannot see", view.isShown());
         assertTrue("tapped a view that is 0 px high on this screen", view.getHeight() > 0);
         view.performClick();
