@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import Healper.ApplicationPreferences;
 import backend.BackendServer;
@@ -30,6 +31,9 @@ public class ExamInstructionTest {
         assertEquals("5 TOTAL\nQUESTION", text(a, R.id.txt_exam_tot_que_ans));
         assertEquals("2 POSITIVE\nMARKS", text(a, R.id.txt_exam_positive_marks_ans));
         assertEquals("-0.5 NEGATIVE\nMARKS", text(a, R.id.txt_exam_negative_marks_ans));
+        assertEquals("1 SECTION", text(a, R.id.txt_exam_tot_section_ans));
+        ShadowLooper.idleMainLooper();
+        assertTrue(a.findViewById(R.id.txt_exam_tot_section_ans).getHeight() > 0);    // the screen scrolls on 470dp
         assertEquals("10", ApplicationPreferences.getValue("TOTAL_MARKS", "", a));
 
         AppTestSupport.tap(a.findViewById(R.id.txt_exam_start));
