@@ -358,8 +358,8 @@ public class Dynamic_Home_MainFragment extends Fragment_Base_Fragment {
         name.addView(ControlView.setTextViewHome(act, title(item), ""));
         name.addView(ControlView.setTextViewHomeCartPrice(act, act.getString(R.string.cart_qty, item.optString("qty", "1")), LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, ""));
         row.addView(image(act, item.optString("image_url", ""), ControlView.getHeightDimen(act, 60), ControlView.getHeightDimen(act, 60)));
-        row.addView(name);
-        row.addView(ControlView.setTextViewHomeCartPrice(act, act.getString(R.string.cart_price, item.optString("price", "")), 0, LinearLayout.LayoutParams.WRAP_CONTENT, "null,bold,null"));
+        row.addView(name, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 0.8f));
+        row.addView(ControlView.setTextViewHomeCartPrice(act, act.getString(R.string.cart_price, item.optString("price", "")), LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, "null,bold,null"));
         card.addView(row);
         return card;
     }
@@ -393,7 +393,7 @@ public class Dynamic_Home_MainFragment extends Fragment_Base_Fragment {
     private static View examCard(final FragmentActivity act, final JSONObject item) {
         LinearLayout card = ControlView.setLinearCardViewExam(act);
         LinearLayout header = ControlView.setLinearExamHeader(act, "");
-        header.addView(ControlView.setTextViewIMG2Home1Exam(act, title(item), 0, 1, 0, "", ""));
+        header.addView(ControlView.setTextViewIMG2Home1Exam(act, title(item), 0, 1, 0, "", ""), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         LinearLayout buttons = ControlView.setLinearLayoutExamButton(act, "");
         final String db = item.optString("DB_NM", "");
         if (!act.getDatabasePath(db).exists()) {

@@ -46,6 +46,7 @@ public class DynamicHomeTest {
         // The exam's database is not on the device yet: its card offers the download only.
         assertNotNull(DynamicHomeSupport.find(page, "Mock test 1"));
         assertNull(button(page, R.drawable.icon_start));
+        assertTrue(((View) button(page, R.drawable.icon_download).getParent()).getHeight() >= 40); // the button row under the title
         tap(button(page, R.drawable.icon_download));
         Intent download = shadowOf(a).getNextStartedActivity();
         assertEquals(Download_Activity.class.getName(), download.getComponent().getClassName());
