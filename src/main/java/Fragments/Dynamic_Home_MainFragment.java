@@ -8,6 +8,8 @@ import Healper.ServiceHandler;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -384,7 +386,7 @@ public class Dynamic_Home_MainFragment extends Fragment_Base_Fragment {
 
     /**
      * An exam item: its title over a row of buttons. Download (Download_Activity with the item's members)
-     * while that exam database is not on the device, else start, and re-attempt too once a result was
+     * while that exam database holds no questions on the device, else start, and re-attempt too once a result was
      * left (ExamResultActivity sets ANALYSIS_ + database name). Start and re-attempt (which first
      * clears the last answers, as Download_Activity does) name the database for the exam screens and
      * open ExamInstructionActivity with the item's members as extras; start adds LastTimeFlag 1 while
@@ -396,7 +398,7 @@ public class Dynamic_Home_MainFragment extends Fragment_Base_Fragment {
         header.addView(ControlView.setTextViewIMG2Home1Exam(act, title(item), 0, 1, 0, "", ""), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         LinearLayout buttons = ControlView.setLinearLayoutExamButton(act, "");
         final String db = item.optString("DB_NM", "");
-        if (!act.getDatabasePath(db).exists()) {
+        if (!hasQuestions(act, db)) {
             buttons.addView(examButton(act, 3, item, db));
         } else {
             buttons.addView(examButton(act, 1, item, db));
@@ -407,6 +409,15 @@ public class Dynamic_Home_MainFragment extends Fragment_Base_Fragment {
         header.addView(buttons);
         card.addView(header);
         return card;
+    }
+
+    /** Whether the exam database db on the device holds questions: a failed download leaves none, or an empty file. */
+    public static boolean hasQuestions(Context c, String db) {
+        try (SQLiteDatabase d = SQLiteDatabase.openDatabase(c.getDatabasePath(db).getPath(), null, SQLiteDatabase.OPEN_READONLY)) {
+            return DatabaseUtils.queryNumEntries(d, "question_mst") > 0;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     private static ImageView examButton(final FragmentActivity act, final int kind, final JSONObject item, final String db) {

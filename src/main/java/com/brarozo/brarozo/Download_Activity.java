@@ -47,6 +47,8 @@ public class Download_Activity extends Activity {
         try {
             Bundle b = getIntent().getExtras();
             Dynamic_Home_MainFragment.STR_DB_NAME = b.getString("DB_NM");
+            // the exam's marks for the result, as ExamInstructionActivity stores them
+            ApplicationPreferences.setValue("TOTAL_MARKS", b.getString("TOTAL_MARKS"), Download_Activity.this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -61,14 +63,14 @@ public class Download_Activity extends Activity {
                 dbManager.open();
                 dbManager.clear_row();
                 dbManager.close();
-                Intent exc = new Intent(Download_Activity.this, ExamActivity.class);
+                Intent exc = new Intent(Download_Activity.this, ExamActivity.class).putExtras(getIntent());
                 startActivity(exc);
             }
         });
         txt_resume.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent exc = new Intent(Download_Activity.this, ExamActivity.class);
+                Intent exc = new Intent(Download_Activity.this, ExamActivity.class).putExtras(getIntent()).putExtra("LastTimeFlag", 1);
                 startActivity(exc);
             }
         });
@@ -79,13 +81,13 @@ public class Download_Activity extends Activity {
                 dbManager.open();
                 dbManager.clear_row();
                 dbManager.close();
-                Intent exc = new Intent(Download_Activity.this, ExamActivity.class);
+                Intent exc = new Intent(Download_Activity.this, ExamActivity.class).putExtras(getIntent());
                 startActivity(exc);
             }
         });
 
-        // Fetch the database from the server only when it is not present locally
-        if (!getApplicationContext().getDatabasePath(Dynamic_Home_MainFragment.STR_DB_NAME).exists()) {
+        // Fetch the database from the server only when it holds no questions locally (missing, or left empty by a failed download)
+        if (!Dynamic_Home_MainFragment.hasQuestions(getApplicationContext(), Dynamic_Home_MainFragment.STR_DB_NAME)) {
             down();
         }
     }

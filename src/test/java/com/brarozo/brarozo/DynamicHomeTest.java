@@ -20,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-
 import Fragments.Dynamic_Fragment;
 import Fragments.Dynamic_Home_MainFragment;
 
@@ -73,9 +71,8 @@ public class DynamicHomeTest {
     /** D1: once the exam's database is downloaded its card offers start (no re-attempt before a result), which opens the instructions. */
     @Test
     public void downloadedExamStarts() throws Exception {
-        File db = RuntimeEnvironment.getApplication().getDatabasePath("STUDENT.DB");
-        db.getParentFile().mkdirs();
-        db.createNewFile();
+        ExamTestData.install(RuntimeEnvironment.getApplication(), "STUDENT.DB");
+        Dynamic_Home_MainFragment.STR_DB_NAME = ""; // as in a fresh start: the card's tap names the database
         MainActivity_Dynamic_Home a = DynamicHomeSupport.home();
         View page = a.findViewById(R.id.main_fragment);
         assertNull(button(page, R.drawable.icon_download));
