@@ -137,6 +137,12 @@ public class Exam_Fragment extends Fragment_Base_Fragment implements View.OnClic
                         // to that position.
                         ExamActivity.slide_me_exam.toggleRightDrawer();
                         ExamActivity.main_position = position;
+                        flag_ans1 = false;
+                        flag_ans2 = false;
+                        flag_ans3 = false;
+                        flag_ans4 = false;
+                        flag_ans5 = false;
+                        flag_ans6 = false;
                         // The dbManager used for this read is the field's latest instance. Several
                         // handlers close it after use, so this relies on the DBManager accepting a
                         // query on the instance that was last assigned.
@@ -558,6 +564,12 @@ public class Exam_Fragment extends Fragment_Base_Fragment implements View.OnClic
                                 "2");
                         dbManager.close();
                         ExamActivity.Gridview_typedata.get(ExamActivity.main_position).setUser_ans("");
+                        flag_ans1 = false;
+                        flag_ans2 = false;
+                        flag_ans3 = false;
+                        flag_ans4 = false;
+                        flag_ans5 = false;
+                        flag_ans6 = false;
                     }
                 }
             }

@@ -65,7 +65,9 @@ public class ExamActivityTest {
         }
     }
 
-    private static void tapGrid(int position) {
+    /** Opens the question grid (the menu button's right drawer) and taps the question at position. */
+    private static void tapGrid(ExamActivity a, int position) {
+        AppTestSupport.tap(a.findViewById(R.id.img_menu));
         RecyclerView rv = ExamActivity.recycler_view_ques;
         View child = AppTestSupport.row(rv, position);
         float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
@@ -89,12 +91,16 @@ public class ExamActivityTest {
         AppTestSupport.tap(view(a, R.id.txt_ans2_c));
         AppTestSupport.tap(ExamActivity.txt_clear_ans);
         assertNull(row(db, 2)[0]);
+        AppTestSupport.tap(view(a, R.id.txt_ans2_c));          // after Clear one tap answers B again
+        assertEquals("B", row(db, 2)[0]);
         AppTestSupport.tap(ExamActivity.img_next);             // Q3: C, marked for review
         AppTestSupport.tap(view(a, R.id.txt_ans3_c));
         AppTestSupport.tap(ExamActivity.img_review_lt);
         assertEquals("5", row(db, 3)[1]);
-        tapGrid(4);                                       // jump to Q5, back to Q4
+        tapGrid(a, 4);                                    // jump to Q5: one tap answers C there; back to Q4
         assertEquals("5 / 5", ExamActivity.lbl_txt_no_que.getText().toString());
+        AppTestSupport.tap(view(a, R.id.txt_ans3_c));
+        assertEquals("C", row(db, 5)[0]);
         AppTestSupport.tap(ExamActivity.img_prev);
         assertEquals("4 / 5", ExamActivity.lbl_txt_no_que.getText().toString());
 
@@ -111,8 +117,8 @@ public class ExamActivityTest {
 
         AppTestSupport.tap(b.findViewById(R.id.tv_submit));
         Dialog d = ShadowDialog.getLatestDialog();
-        assertEquals("2\nAnswered\nQuestions", ((TextView) d.findViewById(R.id.txt_answered_que)).getText().toString());
-        assertEquals("3\nUnanswered\nQuestions", ((TextView) d.findViewById(R.id.txt_unseen_que)).getText().toString());
+        assertEquals("4\nAnswered\nQuestions", ((TextView) d.findViewById(R.id.txt_answered_que)).getText().toString());
+        assertEquals("1\nUnanswered\nQuestions", ((TextView) d.findViewById(R.id.txt_unseen_que)).getText().toString());
         assertEquals("1\nMarked For\nReview", ((TextView) d.findViewById(R.id.txt_marked_rev_que)).getText().toString());
         AppTestSupport.tap(d.findViewById(R.id.txt_btn_exam_exit));
         Intent result = shadowOf(b).getNextStartedActivity();
