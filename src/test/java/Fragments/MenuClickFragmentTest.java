@@ -1,6 +1,8 @@
 package Fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -21,7 +23,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public class MenuClickFragmentTest {
 
-    /** C4: the "Today's Special" tile (layout 5) shows the post's title, content, excerpt, its two pictures and its bottom menu. */
+    /** C4: the "Today's Special" tile (layout 5) shows the post's title, content, excerpt, its two pictures and its bottom menu; the Menu button opens its menu. */
     @Test
     public void postDetailShowsThePost() {
         MainActivity home = ClassicHome.open();
@@ -34,6 +36,9 @@ public class MenuClickFragmentTest {
         assertEquals("Fresh every day from 12 to 3", ((TextView) page.getView().findViewById(R.id.txt_excerpt)).getText().toString());
         assertEquals(2, ((ViewPager) page.getView().findViewById(R.id.pager_pd)).getAdapter().getCount());
         assertEquals(2, bottom.getAdapter().getItemCount());
+        AppTestSupport.tap(AppTestSupport.row(bottom, 1));
+        AppTestSupport.tap(page.getView().findViewById(R.id.txt_menu));
+        assertTrue(shadowOf(home.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     /** C4: Back while a type-1 member's bottom and floating menus are still loading cancels both (neither runs without its activity). */
