@@ -99,13 +99,13 @@ public class Adapter_shop_cat_product_gms extends RecyclerView.Adapter<RecyclerV
                 if(!wp.item_price.equals("null")){
                     if(Double.valueOf(wp.item_price)>=Double.valueOf(charPrice) && (Double.valueOf(wp.item_price)<=Double.valueOf(charText))){
                         Gridview_typedataa.add(wp);
-                        notifyDataSetChanged();
                     }
                 }
             }
         }catch (Exception e){
             e.printStackTrace();
         }
+        notifyDataSetChanged();
 
     }
 
