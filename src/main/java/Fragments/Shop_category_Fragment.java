@@ -541,6 +541,8 @@ public class Shop_category_Fragment extends Fragment_Base_Fragment implements Vi
                     MainActivity_shopping.slide_me_s.toggleLeftDrawer();
                 }
             });
+        } else {
+            com.brarozo.brarozo.MainActivity.txt_app_name.setText(com.brarozo.brarozo.MainActivity.APPName);
         }
     }
     /**
