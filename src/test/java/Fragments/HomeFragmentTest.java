@@ -2,6 +2,7 @@ package Fragments;
 
 import static com.brarozo.brarozo.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -42,6 +43,10 @@ public class HomeFragmentTest {
         assertEquals("8", Home_Fragment.contentTypeValue);
         tap(home.findViewById(R.id.img_menu));
         assertEquals(View.VISIBLE, MainActivity.slide_me.getVisibility());
+        // the shared drawer's entries that only the dynamic home handles are not offered here
+        for (int entry : new int[] {R.id.txt_share_app, R.id.txt_exam, R.id.txt_exam1, R.id.txt_manage}) {
+            assertFalse(home.findViewById(entry).isShown());
+        }
         assertEquals(3, MainActivity.recycler_left_draw.getAdapter().getItemCount());
         // a drawer entry opens its page and closes the drawer
         RecyclerView drawer = MainActivity.recycler_left_draw;
