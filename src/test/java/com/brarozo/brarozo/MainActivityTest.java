@@ -20,10 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
+import Fragments.Dynamic_Home_Fragment;
 import Fragments.Help_Fragment;
 import Fragments.Home_Fragment;
 import Fragments.contact_us_Fragment;
@@ -33,7 +35,7 @@ import Healper.ApplicationPreferences;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** C10: the drawer's help, contact us and terms pages show the store's texts. */
+    /** C10: the drawer's help, contact us and terms pages show the store's texts; its "Dynamic home" shows the store's page. */
     @Test
     public void helpContactAndTermsShowTheStoreTexts() {
         MainActivity home = ClassicHome.open();
@@ -46,6 +48,14 @@ public class MainActivityTest {
         tap(home.findViewById(R.id.img_menu)); // opens the drawer
         tap(home.findViewById(R.id.txt_teams_condi));
         assertTrue(page(home, teams_condi_Fragment.class, R.id.webview_teams).contains("cannot be cancelled after dispatch"));
+        tap(home.findViewById(R.id.img_menu)); // opens the drawer
+        tap(home.findViewById(R.id.txt_dynamic_home)); // the store's content-type-18 page 1
+        AppTestSupport.settle(() -> ClassicHome.top(home, Dynamic_Home_Fragment.class) != null
+                && DynamicHomeSupport.find(ClassicHome.top(home, Dynamic_Home_Fragment.class).getView(), "Kitchen hours") != null);
+        ShadowLooper.idleMainLooper(); // the page lays out what it has just shown
+        View dynamic = ClassicHome.top(home, Dynamic_Home_Fragment.class).getView();
+        assertTrue(DynamicHomeSupport.find(dynamic, "Kitchen hours").getHeight() > 0);
+        assertTrue(DynamicHomeSupport.find(dynamic, "Chef's picks").getHeight() > 0);
     }
 
     private static String page(MainActivity home, Class<? extends android.support.v4.app.Fragment> type, int web) {
