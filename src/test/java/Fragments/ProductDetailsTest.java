@@ -24,11 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** S2: a product (layout 21) with its variants and pictures, the gallery, and "I want this"; a product of layout 24. */
+/** S2: a product (layout 21) with its variants, pictures and details, the gallery, and "I want this"; a product of layout 24 with its details. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailsTest {
 
@@ -51,6 +52,14 @@ public class ProductDetailsTest {
         return ((TextView) f.getView().findViewById(id)).getText().toString();
     }
 
+    /** The text of this view once the page is laid out, asserting that a user can read it there (shown, with height). */
+    static String read(Fragment f, int id) {
+        ShadowLooper.idleMainLooper();
+        View v = f.getView().findViewById(id);
+        assertTrue("cannot read " + f.getResources().getResourceEntryName(id), v.isShown() && v.getHeight() > 0);
+        return ((TextView) v).getText().toString();
+    }
+
     @Test
     public void offerOpensProductWithVariantsGalleryAndIWantThis() {
         MainActivity_shopping a = ShopSession.openHome();
@@ -63,6 +72,8 @@ public class ProductDetailsTest {
         assertEquals("Rs. 999.00", text(f, R.id.prod_detils_frag_txt_p_discount));
         assertEquals("Capacity : 1.5 litre", text(f, R.id.prod_detils_frag_txt_var_name));
         assertEquals("Available quantity 7", text(f, R.id.prod_detils_frag_txt_qty));
+        assertEquals("Stainless steel", read(f, R.id.prod_detils_frag_txt_p_featur));
+        assertEquals("1.5 litre kettle.", read(f, R.id.prod_detils_frag_txt_p_details));
         ViewPager pager = f.getView().findViewById(R.id.prod_detils_frag_pager_pd);
         assertEquals(2, pager.getAdapter().getCount());
 
@@ -95,6 +106,7 @@ public class ProductDetailsTest {
         settle(() -> top(a, product_detai_Fragment.class) != null
                 && text(top(a, product_detai_Fragment.class), R.id.txt_p_name).equals("Chef Knife"));
         assertEquals("Rs. 299.00", text(top(a, product_detai_Fragment.class), R.id.txt_p_discount));
-        assertEquals("Forged steel blade", text(top(a, product_detai_Fragment.class), R.id.txt_p_featur));
+        assertEquals("Forged steel blade", read(top(a, product_detai_Fragment.class), R.id.txt_p_featur));
+        assertEquals("An 8 inch chef knife.", read(top(a, product_detai_Fragment.class), R.id.txt_p_details));
     }
 }
