@@ -4,6 +4,7 @@ import static com.brarozo.brarozo.AppTestSupport.tap;
 import static com.brarozo.brarozo.AppTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -57,6 +58,9 @@ public class CartTest {
                 && "Subtotal: Rs. 2297.50".equals(Cart_Fragment.txt_cart_subtotal_value.getText().toString()));
         RecyclerView cart = a.findViewById(R.id.recycler_cart);
         assertEquals(2, cart.getAdapter().getItemCount());
+        AppTestSupport.row(cart, 1); // both lines fit or scroll in the list; the subtotal and Checkout stay in view below it
+        assertTrue(Cart_Fragment.txt_cart_subtotal_value.isShown() && Cart_Fragment.txt_cart_subtotal_value.getHeight() > 0);
+        assertTrue(a.findViewById(R.id.txt_cart_checkout).isShown() && a.findViewById(R.id.txt_cart_checkout).getHeight() > 0);
 
         changeQty(cart, 0, "3");
         settle(() -> "Subtotal: Rs. 2796.50".equals(Cart_Fragment.txt_cart_subtotal_value.getText().toString()));
