@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /** S6: search the products, open a hit, list its related products (same category), open one, back to the shopping home. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,8 +41,8 @@ public class SearchAndRelatedTest {
 
         ((SearchView) a.findViewById(R.id.search)).setQuery("JEAN", false);
         assertEquals(1, list.getAdapter().getCount());
-        View hit = list.getAdapter().getView(0, null, list);
-        TextView name = hit.findViewById(R.id.stringName);
+        ShadowLooper.idleMainLooper(); // the list shows the one hit
+        TextView name = list.getChildAt(0).findViewById(R.id.stringName);
         assertEquals("Denim Jeans", name.getText().toString());
         tap(name);
         settle(() -> ProductDetailsTest.top(a, Product_Details_Fragment.class) != null
