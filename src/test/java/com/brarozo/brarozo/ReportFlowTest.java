@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -21,6 +22,7 @@ import android.os.Parcel;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -67,6 +69,10 @@ public class ReportFlowTest {
     public void firstFlowReportsAViolation() throws Exception {
         Activity camera = fromHome("Report a traffic violation", ImageViolation_Activity.class);
         takePicture(camera, Color.RED);
+        ImageView shown = camera.findViewById(R.id.imageViewlls);
+        settle(() -> shown.getDrawable() instanceof BitmapDrawable);
+        Bitmap picture = ((BitmapDrawable) shown.getDrawable()).getBitmap();
+        assertEquals(shown.getWidth() + "x" + shown.getWidth() * 3 / 4, picture.getWidth() + "x" + picture.getHeight()); // the 64x48 picture fills the preview's width
         TextView label = camera.findViewById(R.id.textView3);
         settle(() -> label.getText().toString().equals("Enter Vehical No"));
         ((EditText) camera.findViewById(R.id.edit_cation)).setText("MH12AB1234");
