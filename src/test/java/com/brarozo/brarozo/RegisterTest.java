@@ -11,8 +11,12 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.graphics.drawable.Drawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -35,7 +40,7 @@ import Healper.ApplicationPreferences;
 import backend.BackendServer;
 import backend.DataStore;
 
-/** A5: register a new mobile (date, state then district, gallery photo), land in the store's home; a shopper reopens the profile from the shopping home's drawer. */
+/** A5: register a new mobile in each store (date, state then district, gallery photo), land in the store's home; a shopper reopens the profile from the shopping home's drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
@@ -44,45 +49,36 @@ public class RegisterTest {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StartApp.PERMISSIONS);
         DataStore data = BackendServer.start().data();
-        Intent fromOtp = LoginTest.verify(LoginTest.login("Appsara_1086", "9811100020")); // a store that lets a user add a photo (no logo in its place)
-        Regiser_Activity form = Robolectric.buildActivity(Regiser_Activity.class, fromOtp).setup().get();
-        AutoCompleteTextView state = form.findViewById(R.id.edt_con_passwo);
-        AutoCompleteTextView district = form.findViewById(R.id.edt_full_name);
-        settle(() -> state.getAdapter() != null);
-        assertEquals(data.states().size(), state.getAdapter().getCount());
 
-        // the user types, picks the one suggestion left: the text is replaced and the item click fires
-        state.setText("Karn");
-        settle(() -> state.getAdapter().getCount() == 1);
-        ListView suggestions = new ListView(form);
-        suggestions.setAdapter(state.getAdapter());
-        state.setText("Karnataka");
-        state.getOnItemClickListener().onItemClick(suggestions, null, 0, 0);
-        settle(() -> district.getAdapter() != null);
-        assertEquals(data.districts("Karnataka").size(), district.getAdapter().getCount());
-        district.setText("Mysuru");
-
-        tap(form.findViewById(R.id.edt_passwo));
-        settle(() -> form.getFragmentManager().findFragmentByTag("Datepickerdialog") != null);
-        DatePickerDialog picker = (DatePickerDialog) form.getFragmentManager().findFragmentByTag("Datepickerdialog");
-        picker.onDayOfMonthSelected(2001, 2, 5);
-        tap(picker.getView().findViewById(R.id.mdtp_ok));
-        assertEquals("05/03/2001", ((EditText) form.findViewById(R.id.edt_passwo)).getText().toString());
-
-        ((EditText) form.findViewById(R.id.edt_username)).setText("New Shopper");
-        ((EditText) form.findViewById(R.id.edt_email)).setText("new.shopper@mail.example");
-        ((EditText) form.findViewById(R.id.edt_mobile)).setText("9811100020");
-
-        tap(form.findViewById(R.id.img_cep_image));
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        Intent chooser = shadowOf(form).getNextStartedActivity();
-        Uri picked = Uri.parse("content://media/external/images/media/7");
-        shadowOf(context.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg()));
-        shadowOf(form).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
-
+        // a new mobile registers in each store on the form as it shows with the store's pictures: 5025 puts its logo
+        // in the photo's place, 1002 approves new users before they log in, 1086 lets a user add a photo
+        Regiser_Activity form = fill("Appsara_5025", "9811100021");
         tap(form.findViewById(R.id.txt_regist));
         settle(() -> shadowOf(form).peekNextStartedActivity() != null);
-        assertEquals(StartScreen_Activity.class, StartApp.classOf(shadowOf(form).getNextStartedActivity()));
+        assertEquals(MainActivity_shopping.class, StartApp.classOf(shadowOf(form).getNextStartedActivity()));
+        assertEquals("Mysuru#Karnataka", data.findUser(data.store("Appsara_5025"), "9811100021").toJson("").getString("user_pass"));
+
+        Regiser_Activity approval = fill("Appsara_1002", "9811100022");
+        tap(approval.findViewById(R.id.txt_regist));
+        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txt_btn_show_more_done) != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_btn_show_more_done));
+        assertEquals(Login_Activity.class, StartApp.classOf(shadowOf(approval).getNextStartedActivity()));
+        assertEquals("Mysuru#Karnataka", data.findUser(data.store("Appsara_1002"), "9811100022").toJson("").getString("user_pass"));
+
+        Regiser_Activity photo = fill("Appsara_1086", "9811100020");
+        ImageView shown = photo.findViewById(R.id.img_cep_image);
+        Drawable before = shown.getDrawable();
+        tap(shown);
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent chooser = shadowOf(photo).getNextStartedActivity();
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(context.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg()));
+        shadowOf(photo).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+        settle(() -> shown.getDrawable() != before); // the picked photo replaces the placeholder
+
+        tap(photo.findViewById(R.id.txt_regist));
+        settle(() -> shadowOf(photo).peekNextStartedActivity() != null);
+        assertEquals(StartScreen_Activity.class, StartApp.classOf(shadowOf(photo).getNextStartedActivity()));
 
         String uid = ApplicationPreferences.getValue("User_id", context);
         JSONObject stored = data.user(uid).toJson(BackendServer.current().baseUrl());
@@ -104,6 +100,55 @@ public class RegisterTest {
         assertEquals("Maharashtra", ((EditText) profile.findViewById(R.id.edt_con_passwo)).getText().toString());
         assertEquals("Mumbai", ((EditText) profile.findViewById(R.id.edt_full_name)).getText().toString());
         assertEquals("Shop Customer", ((EditText) profile.findViewById(R.id.edt_username)).getText().toString());
+    }
+
+    /**
+     * Logs a new mobile in to the store and fills its registration form as a user does once the store's pictures have
+     * loaded (its logo, its background, the placeholder photo): date, state then district (from the suggestions where
+     * the store gives them), name, e-mail and mobile.
+     */
+    private static Regiser_Activity fill(String store, String mobile) {
+        DataStore data = BackendServer.current().data();
+        Intent fromOtp = LoginTest.verify(LoginTest.login(store, mobile));
+        Regiser_Activity form = Robolectric.buildActivity(Regiser_Activity.class, fromOtp).setup().get();
+        ImageView logo = form.findViewById(R.id.logo);
+        ImageView photo = form.findViewById(R.id.img_cep_image);
+        View page = form.findViewById(R.id.LinearLayout1);
+        settle(() -> (logo.isShown() ? logo.getDrawable() != null : photo.getDrawable() instanceof RoundedBitmapDrawable)
+                && (!store.equals("Appsara_1086") || page.getBackground() != null));
+        AutoCompleteTextView state = form.findViewById(R.id.edt_con_passwo);
+        AutoCompleteTextView district = form.findViewById(R.id.edt_full_name);
+        settle(() -> !form.pDialog.isShowing()); // the state list has come
+
+        tap(form.findViewById(R.id.edt_passwo));
+        settle(() -> form.getFragmentManager().findFragmentByTag("Datepickerdialog") != null);
+        DatePickerDialog picker = (DatePickerDialog) form.getFragmentManager().findFragmentByTag("Datepickerdialog");
+        picker.onDayOfMonthSelected(2001, 2, 5);
+        tap(picker.getView().findViewById(R.id.mdtp_ok));
+        assertEquals("05/03/2001", ((EditText) form.findViewById(R.id.edt_passwo)).getText().toString());
+
+        tap(state);
+        if (state.getAdapter() == null) { // a store without REGISTRATION_KEY labels suggests nothing: the user types
+            state.setText("Karnataka");
+        } else {
+            // the user types, picks the one suggestion left: the text is replaced and the item click fires
+            assertEquals(data.states().size(), state.getAdapter().getCount());
+            state.setText("Karn");
+            settle(() -> state.getAdapter().getCount() == 1);
+            ListView suggestions = new ListView(form);
+            suggestions.setAdapter(state.getAdapter());
+            state.setText("Karnataka");
+            state.getOnItemClickListener().onItemClick(suggestions, null, 0, 0);
+            settle(() -> district.getAdapter() != null);
+            assertEquals(data.districts("Karnataka").size(), district.getAdapter().getCount());
+        }
+        tap(district);
+        district.setText("Mysuru");
+
+        ((EditText) form.findViewById(R.id.edt_username)).setText("New Shopper");
+        ((EditText) form.findViewById(R.id.edt_email)).setText("new.shopper@mail.example");
+        ((EditText) form.findViewById(R.id.edt_mobile)).setText(mobile);
+        return form;
     }
 
     private static byte[] jpeg() throws Exception {
