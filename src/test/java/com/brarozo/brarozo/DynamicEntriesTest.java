@@ -3,8 +3,10 @@ package com.brarozo.brarozo;
 import static com.brarozo.brarozo.AppTestSupport.tap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.support.design.widget.FloatingActionButton;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.SearchView;
 import android.view.MotionEvent;
@@ -18,6 +20,7 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -67,6 +70,7 @@ public class DynamicEntriesTest {
         View fab = page.findViewById(R.id.fab_add_form);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(View.VISIBLE, fab.getVisibility());
+        assertNotNull(((FloatingActionButton) fab).getDrawable()); // the add button shows its icon
 
         SearchView search = page.findViewById(R.id.dynamic_search);
         search.setQuery("1999-", false);
@@ -89,7 +93,8 @@ public class DynamicEntriesTest {
         AppTestSupport.settle(() -> list.getAdapter().getCount() == 2);
         assertEquals(View.GONE, fab.getVisibility());
 
-        View row = list.getAdapter().getView(0, null, list);
+        ShadowLooper.idleMainLooper(); // the list lays out its rows
+        View row = list.getChildAt(0); // the first row as the list shows it
         assertEquals("Depot 1", ((android.widget.TextView) row.findViewById(R.id.dynamic_row_item_submited_date)).getText().toString());
         tap(row.findViewById(R.id.dynamic_row_item_lin_item));
         AppTestSupport.settle(() -> DynamicHomeSupport.find(DynamicFormTest.top(a, Dynamic_Fragment.class), "Submit") != null);
