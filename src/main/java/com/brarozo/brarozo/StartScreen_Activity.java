@@ -85,9 +85,8 @@ public class StartScreen_Activity extends Base_Action_Activity {
                     // Keeps x in step with swipes, so the buttons continue from the page the user
                     // swiped to.
                     x = position;
-                    // On a swipe, Skip replaces Next from index 3 onward, regardless of img_count.
-                    // Button taps instead switch at img_count - 1.
-                    if (position > 2) {
+                    // Skip replaces Next on the last page, as the button taps switch at img_count - 1.
+                    if (position == img_count - 1) {
                         next_start_btn.setVisibility(View.GONE);
                         next_start_Skip.setVisibility(View.VISIBLE);
                     } else {
