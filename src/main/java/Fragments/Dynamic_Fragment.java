@@ -97,6 +97,8 @@ public class Dynamic_Fragment extends Fragment_Base_Fragment {
     String url, formId = "0";
     List<Field> fields = new ArrayList<>();
     Field pendingField;
+    /** The point ShowMapActivity opened on ("lat,long"). */
+    String mapFrom;
     ProgressDialog pDialog;
     AsyncTask<Void, Void, Void> task;
 
@@ -145,10 +147,12 @@ public class Dynamic_Fragment extends Fragment_Base_Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Back from ShowMapActivity: the picked point is in Dynamic_Home_Fragment's statics.
+        // Back from ShowMapActivity: OK puts the picked point in Dynamic_Home_Fragment's statics; Cancel leaves the
+        // point the map opened on there.
         if (pendingField != null && LOCATION.equals(pendingField.type)) {
-            if (Dynamic_Home_Fragment.latitudeMap != 0 || Dynamic_Home_Fragment.longitudeMap != 0) {
-                ((TextView) pendingField.input).setText(Dynamic_Home_Fragment.latitudeMap + "," + Dynamic_Home_Fragment.longitudeMap);
+            String picked = Dynamic_Home_Fragment.latitudeMap + "," + Dynamic_Home_Fragment.longitudeMap;
+            if (!picked.equals(mapFrom)) {
+                ((TextView) pendingField.input).setText(picked);
             }
             pendingField = null;
         }
@@ -371,6 +375,7 @@ public class Dynamic_Fragment extends Fragment_Base_Fragment {
         } catch (Exception e) {
             // empty or not "lat,long"
         }
+        mapFrom = Dynamic_Home_Fragment.latitudeMap + "," + Dynamic_Home_Fragment.longitudeMap;
         startActivity(new Intent(getActivity(), ShowMapActivity.class));
     }
 

@@ -27,7 +27,7 @@ import Fragments.Dynamic_Fragment;
 @RunWith(RobolectricTestRunner.class)
 public class MapPickTest {
 
-    /** D5: a form's location field picks a point on ShowMapActivity; the home's GPS card shows one on MapsActivity2. */
+    /** D5: a form's location field picks a point on ShowMapActivity (Cancel picks none); the home's GPS card shows one on MapsActivity2. */
     @Test
     public void pointIsPickedAndShown() {
         MainActivity_Dynamic_Home a = DynamicHomeSupport.home();
@@ -35,12 +35,14 @@ public class MapPickTest {
         AppTestSupport.settle(() -> DynamicHomeSupport.find(DynamicFormTest.top(a, Dynamic_Fragment.class), "Submit") != null);
         View form = DynamicFormTest.top(a, Dynamic_Fragment.class);
         List<ImageView> images = DynamicFormTest.all(form, ImageView.class);
+        ImageView gps = null; // the GPS button beside the location field
         for (ImageView iv : images) {
             if (iv.hasOnClickListeners() && iv.getParent().getParent() instanceof android.widget.LinearLayout
                     && DynamicFormTest.all((View) iv.getParent(), EditText.class).size() == 1) {
-                tap(iv); // the GPS button beside the location field
+                gps = iv;
             }
         }
+        tap(gps);
         Intent pick = shadowOf(a).getNextStartedActivity();
         assertEquals(ShowMapActivity.class.getName(), pick.getComponent().getClassName());
 
@@ -49,7 +51,15 @@ public class MapPickTest {
         AppTestSupport.tap(map.findViewById(R.id.txt_btn_ok));
         assertTrue(map.isFinishing());
         DynamicHomeSupport.controller.pause().resume();
-        assertEquals("23.2266,72.6465", DynamicFormTest.all(form, EditText.class).get(2).getText().toString());
+        EditText field = DynamicFormTest.all(form, EditText.class).get(2);
+        assertEquals("23.2266,72.6465", field.getText().toString());
+
+        field.setText(""); // emptied, the map opened again (on the last pick) and cancelled: the field stays empty
+        tap(gps);
+        ShowMapActivity cancelled = Robolectric.buildActivity(ShowMapActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        AppTestSupport.tap(cancelled.findViewById(R.id.txt_btn_cancel));
+        DynamicHomeSupport.controller.pause().resume();
+        assertEquals("", field.getText().toString());
 
         a.onBackPressed();
         AppTestSupport.settle(() -> DynamicHomeSupport.find(a.findViewById(R.id.main_fragment), "Head office") != null);
