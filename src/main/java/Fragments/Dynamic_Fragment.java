@@ -617,11 +617,19 @@ public class Dynamic_Fragment extends Fragment_Base_Fragment {
         }
     }
 
-    /** Once the back stack is empty again, gives the host's top bar its app name, drawer icon and drawer toggle back. */
+    /**
+     * While a page lies underneath, gives the host's top bar that page's title back (its "back" argument, or the
+     * notification list's own); once the back stack is empty again, the app name, drawer icon and drawer toggle.
+     */
     static void restoreHeader(Fragment f, int fromShopping) {
         try {
             FragmentActivity act = f.getActivity();
-            if (act == null || act.getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            if (act == null) {
+                return;
+            }
+            if (act.getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                Fragment under = act.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+                showBack(f, fromShopping, under instanceof Notification_Fragment ? "Notification" : under == null ? "" : arg(under.getArguments(), "back", ""));
                 return;
             }
             if (fromShopping == 1) {

@@ -4,6 +4,7 @@ import static com.brarozo.brarozo.AppTestSupport.tap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
@@ -39,7 +40,7 @@ import notification.MyFirebaseMessagingService;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 
-    /** D4: a push sent to the device arrives, raises the badge, is listed, opened and swiped away. */
+    /** D4: a push sent to the device arrives, raises the badge, is listed, opened (Back gives the list its title back) and swiped away. */
     @Test
     public void notificationArrivesIsListedOpenedAndSwiped() throws Exception {
         DynamicHomeSupport.loggedIn();
@@ -78,11 +79,14 @@ public class NotificationTest {
         assertEquals(View.GONE, MainActivity_Dynamic_Home.notification_count_home.getVisibility());
         assertNotNull(DynamicHomeSupport.find(list, "Please fill the site survey"));
 
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-        AppTestSupport.tap(row.itemView.findViewById(R.id.btn_open));
+        View row = AppTestSupport.row(list, 0);
+        assertTrue(row.getBottom() <= list.getHeight()); // the whole notification, picture and Open, fits the list
+        AppTestSupport.tap(row.findViewById(R.id.btn_open));
         AppTestSupport.settle(() -> DynamicHomeSupport.find(DynamicFormTest.top(a, Dynamic_Fragment.class), "Submit") != null);
+        assertEquals("New survey", MainActivity_Dynamic_Home.txt_app_name_home.getText().toString());
         a.onBackPressed();
         ShadowLooper.idleMainLooper();
+        assertEquals("Notification", MainActivity_Dynamic_Home.txt_app_name_home.getText().toString());
 
         Notification_Fragment f = null;
         for (android.support.v4.app.Fragment x : a.getSupportFragmentManager().getFragments()) {
