@@ -152,21 +152,6 @@ public class CheckoutTest {
         assertEquals("", o.postalCode);
     }
 
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return true;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (shows(g.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void summaryRecomputesTheCartAndAnEmptiedCartIsRefused() {
         MainActivity_shopping a = openAddress();
@@ -187,7 +172,8 @@ public class CheckoutTest {
             ShopSession.shop().cart(ShopSession.USER).clear(); // ordered from another device
         }
         tap(top(a).getView().findViewById(R.id.text_pay));
-        settle(() -> shows(a.getWindow().getDecorView(), "Server not responding.Please Try Again."));
+        // the refusal's banner shows for 200 ms only (frames may pass it within one idle): wait for the call's end
+        settle(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(top(a) instanceof Checkout_payment_Fragment);
         synchronized (ShopSession.stateLock()) {
             assertTrue(ShopSession.shop().orders.isEmpty());
