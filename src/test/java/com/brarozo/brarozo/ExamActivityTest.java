@@ -9,10 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -68,12 +65,7 @@ public class ExamActivityTest {
     /** Opens the question grid (the menu button's right drawer) and taps the question at position. */
     private static void tapGrid(ExamActivity a, int position) {
         AppTestSupport.tap(a.findViewById(R.id.img_menu));
-        RecyclerView rv = ExamActivity.recycler_view_ques;
-        View child = AppTestSupport.row(rv, position);
-        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ClassicHome.tap(ExamActivity.recycler_view_ques, position);
     }
 
     @Test
