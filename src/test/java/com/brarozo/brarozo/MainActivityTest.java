@@ -2,6 +2,7 @@ package com.brarozo.brarozo;
 
 import static com.brarozo.brarozo.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -24,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import Fragments.Dynamic_Home_Fragment;
 import Fragments.Help_Fragment;
@@ -56,6 +60,29 @@ public class MainActivityTest {
         View dynamic = ClassicHome.top(home, Dynamic_Home_Fragment.class).getView();
         assertTrue(DynamicHomeSupport.find(dynamic, "Kitchen hours").getHeight() > 0);
         assertTrue(DynamicHomeSupport.find(dynamic, "Chef's picks").getHeight() > 0);
+    }
+
+    /** C10: a touch on the empty lower part of the Help page (added over the home) stays on Help: it reaches no home tile beneath. */
+    @Test
+    public void emptyPartOfHelpTakesTheTouch() {
+        MainActivity home = ClassicHome.open();
+        tap(home.findViewById(R.id.img_menu)); // opens the drawer
+        tap(home.findViewById(R.id.txt_help));
+        page(home, Help_Fragment.class, R.id.webview_help);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // the screens started on the way here
+        }
+        View window = home.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent touch = MotionEvent.obtain(t, t + 50, action, window.getWidth() / 2f, window.getHeight() * 0.69f, 0);
+            window.dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        List<android.support.v4.app.Fragment> pages = home.getSupportFragmentManager().getFragments();
+        assertTrue(pages.get(pages.size() - 1) instanceof Help_Fragment);
     }
 
     private static String page(MainActivity home, Class<? extends android.support.v4.app.Fragment> type, int web) {
