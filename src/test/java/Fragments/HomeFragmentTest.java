@@ -31,6 +31,7 @@ public class HomeFragmentTest {
     @Test
     public void homeShowsTheStoreMenuAndAGridTapOpensItsPage() {
         MainActivity home = ClassicHome.open();
+        AppTestSupport.assertTopBar(home, R.id.main_topbar, "#08549D");
         RecyclerView grid = home.findViewById(R.id.recycler_all_product);
         assertEquals(11, grid.getAdapter().getItemCount());
         assertEquals(3, Home_Fragment.column);
@@ -43,8 +44,9 @@ public class HomeFragmentTest {
         assertEquals("8", Home_Fragment.contentTypeValue);
         tap(home.findViewById(R.id.img_menu));
         assertEquals(View.VISIBLE, MainActivity.slide_me.getVisibility());
-        // the shared drawer's entries that only the dynamic home handles are not offered here
-        for (int entry : new int[] {R.id.txt_share_app, R.id.txt_exam, R.id.txt_exam1, R.id.txt_manage}) {
+        // the drawer's and the bar's entries that this home does not handle are not offered here
+        for (int entry : new int[] {R.id.txt_share_app, R.id.txt_exam, R.id.txt_exam1, R.id.txt_manage,
+                R.id.txt_cust_rept, R.id.txt_cust_rept_list, R.id.frm_notification_home, R.id.img_search}) {
             assertFalse(home.findViewById(entry).isShown());
         }
         assertEquals(3, MainActivity.recycler_left_draw.getAdapter().getItemCount());

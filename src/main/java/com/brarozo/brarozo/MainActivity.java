@@ -166,11 +166,12 @@ public class MainActivity extends Base_Activity implements View.OnClickListener 
         copyrights = (TextView) findViewById(R.id.copy_right);
         txtDynamicHome = (TextView) findViewById(R.id.txt_dynamic_home);
         txt_user_change = (TextView) findViewById(R.id.txt_user_change);
-        // Share app, Exam, Exam 2 and Manage of the shared drawer are handled only by MainActivity_Dynamic_Home.
+        // Share app, Exam, Exam 2 and Manage of the shared drawer, and the bar's Notifications, are handled only by MainActivity_Dynamic_Home.
         findViewById(R.id.txt_share_app).setVisibility(View.GONE);
         findViewById(R.id.txt_exam).setVisibility(View.GONE);
         findViewById(R.id.txt_exam1).setVisibility(View.GONE);
         findViewById(R.id.txt_manage).setVisibility(View.GONE);
+        findViewById(R.id.frm_notification_home).setVisibility(View.GONE);
 
         try {
             //Update Cart count on home screen

@@ -1,10 +1,15 @@
 package com.brarozo.brarozo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewParent;
 
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -51,6 +56,27 @@ public final class AppTestSupport {
         assertTrue("tapped a view the user cannot see", view.isShown());
         assertTrue("tapped a view that is 0 px high on this screen", view.getHeight() > 0);
         view.performClick();
+    }
+
+    /** A home's bar: at the top of the screen with height, in the store's colour, holding the title, with the page below it. */
+    public static void assertTopBar(Activity home, int barId, String storeColour) {
+        ShadowLooper.idleMainLooper();
+        View bar = home.findViewById(barId);
+        View title = home.findViewById(R.id.txt_app_name);
+        int[] barAt = new int[2], screenAt = new int[2], pageAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        home.findViewById(android.R.id.content).getLocationInWindow(screenAt);
+        home.findViewById(R.id.main_fragment).getLocationInWindow(pageAt);
+        assertEquals(screenAt[1], barAt[1]);
+        assertTrue(bar.isShown() && bar.getHeight() > 0);
+        assertEquals(Color.parseColor(storeColour), ((ColorDrawable) bar.getBackground()).getColor());
+        assertTrue(title.isShown() && title.getHeight() > 0);
+        ViewParent in = title.getParent();
+        while (in != null && in != bar) {
+            in = in.getParent();
+        }
+        assertEquals(bar, in);
+        assertTrue(pageAt[1] >= barAt[1] + bar.getHeight());
     }
 
     /** The row at this adapter position as the list shows it on this screen, scrolled to; fails where the list has no room for it. */

@@ -30,6 +30,7 @@ public class DynamicHomeTest {
     @Test
     public void homeRendersComponentsAndOpensThem() {
         MainActivity_Dynamic_Home a = DynamicHomeSupport.home();
+        AppTestSupport.assertTopBar(a, R.id.main_topbar, "#1CBB9B");
         View page = a.findViewById(R.id.main_fragment);
         assertNotNull(DynamicHomeSupport.find(page, "Welcome to Brarozo"));
         assertNotNull(DynamicHomeSupport.find(page, "Head office"));

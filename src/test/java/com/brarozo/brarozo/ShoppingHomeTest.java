@@ -36,6 +36,7 @@ public class ShoppingHomeTest {
     @Test
     public void homeShowsEveryMenuAndSwitchesGridAndList() {
         MainActivity_shopping a = ShopSession.openHome();
+        AppTestSupport.assertTopBar(a, R.id.rela_main_ac, "#FF8300");
 
         assertEquals("Brarozo Shop", ((TextView) a.findViewById(R.id.txt_app_name)).getText().toString());
         assertEquals(5, count(a, R.id.recycler_all_product));
