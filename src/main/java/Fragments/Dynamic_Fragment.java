@@ -9,6 +9,7 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.AsyncTask;
@@ -344,8 +345,15 @@ public class Dynamic_Fragment extends Fragment_Base_Fragment {
                 f.input = rating;
             } else if (PICTURE.equals(f.type)) {
                 ImageView iv = ControlView.setImageViewView(c, 0);
-                iv.setImageResource(R.mipmap.icon_addimage);
                 f.image = value;
+                // An edited entry shows its stored photo (the Base64 JPEG text that Submit sent), a new one the add icon.
+                byte[] jpeg = Base64.decode(value, Base64.DEFAULT);
+                Bitmap stored = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+                if (stored != null) {
+                    iv.setImageBitmap(stored);
+                } else {
+                    iv.setImageResource(R.mipmap.icon_addimage);
+                }
                 iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -541,6 +549,12 @@ public class Dynamic_Fragment extends Fragment_Base_Fragment {
                 if (!result.equals("") && new JSONObject(result).getString("success").equalsIgnoreCase("true")) {
                     toast("Successfully Uploaded...");
                     getActivity().getSupportFragmentManager().popBackStack();
+                    // The entries list beneath loads only when it opens or on a pull: it reloads so the new or edited entry shows.
+                    List<Fragment> pages = getActivity().getSupportFragmentManager().getFragments();
+                    int at = pages.indexOf(Dynamic_Fragment.this);
+                    if (at > 0 && pages.get(at - 1) instanceof Dynamic_Search_Fragment) {
+                        ((Dynamic_Search_Fragment) pages.get(at - 1)).bindData();
+                    }
                     return;
                 }
             } catch (JSONException e) {

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.SearchView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
@@ -23,12 +25,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.util.Base64;
+
+import javax.imageio.ImageIO;
 
 import Fragments.Dynamic_Fragment;
 import Fragments.Dynamic_Search_Fragment;
@@ -38,6 +46,13 @@ import backend.DynamicRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class DynamicEntriesTest {
 
+    /** A 12x9 photo as the form page sends it: Base64 JPEG text. */
+    static String photo() throws IOException {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(12, 9, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        return Base64.getEncoder().encodeToString(jpeg.toByteArray());
+    }
+
     /** An entry of form 1 posted for uid 101 (as the form page posts it) from another device. */
     static void postEntry(String site) throws Exception {
         String body = "{\"form_id\":\"1\",\"user_id\":\"101\",\"dbName\":\"Appsara_1086\",\"user_form_id\":\"0\","
@@ -45,7 +60,7 @@ public class DynamicEntriesTest {
                 + "{\"fld_id\":\"101\",\"field_op_id\":\"1001\",\"field_op_value\":\"" + site + "\"},"
                 + "{\"fld_id\":\"103\",\"field_op_id\":\"1031\",\"field_op_value\":\"North\"},"
                 + "{\"fld_id\":\"104\",\"field_op_id\":\"1041\",\"field_op_value\":\"Good\"},"
-                + "{\"fld_id\":\"110\",\"field_op_id\":\"1010\",\"field_op_value\":\"cGhvdG8=\"}]}";
+                + "{\"fld_id\":\"110\",\"field_op_id\":\"1010\",\"field_op_value\":\"" + photo() + "\"}]}";
         HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.BASE_URL + "appsarapost.svc/PostUserForm").openConnection();
         c.setDoOutput(true);
         try (OutputStream o = c.getOutputStream()) {
@@ -103,16 +118,22 @@ public class DynamicEntriesTest {
         assertEquals("Depot 1", site.getText().toString());
         assertEquals("North", DynamicFormTest.all(form, Spinner.class).get(0).getSelectedItem());
         assertTrue(DynamicFormTest.all(form, RadioButton.class).get(0).isChecked());
+        boolean photoShown = false; // the picture field shows the stored 12x9 photo, not the add icon
+        for (ImageView iv : DynamicFormTest.all(form, ImageView.class)) {
+            photoShown |= iv.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) iv.getDrawable()).getBitmap().getWidth() == 12
+                    && ((BitmapDrawable) iv.getDrawable()).getBitmap().getHeight() == 9;
+        }
+        assertTrue(photoShown);
         site.setText("Depot 1A");
         DynamicHomeSupport.tap(form, "Submit");
         AppTestSupport.settle(() -> "Successfully Uploaded...".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, DynamicRoutes.current().entries().size());
         JSONArray saved = DynamicRoutes.current().entries().get(0).fields;
         assertEquals("Depot 1A", saved.getJSONObject(0).getString("field_op_value"));
-        assertEquals("cGhvdG8=", saved.getJSONObject(saved.length() - 1).getString("field_op_value")); // the photo is kept
+        assertEquals(photo(), saved.getJSONObject(saved.length() - 1).getString("field_op_value")); // the photo is kept
     }
 
-    /** With no entry yet the entries page opens the empty form at once, in new-entry mode. */
+    /** With no entry yet the entries page opens the empty form at once, in new-entry mode; once submitted, the list shows the entry without a pull. */
     @Test
     public void noEntriesOpenTheFormAtOnce() {
         DynamicHomeSupport.loggedIn();
@@ -126,6 +147,14 @@ public class DynamicEntriesTest {
             }
             return false;
         });
-        assertEquals("", DynamicFormTest.all(DynamicFormTest.top(a, Dynamic_Fragment.class), EditText.class).get(0).getText().toString());
+        View form = DynamicFormTest.top(a, Dynamic_Fragment.class);
+        EditText site = DynamicFormTest.all(form, EditText.class).get(0);
+        assertEquals("", site.getText().toString());
+        site.setText("Depot 9");
+        DynamicHomeSupport.tap(form, "Submit");
+        ListView list = DynamicFormTest.top(a, Dynamic_Search_Fragment.class).findViewById(R.id.dynamic_list_view);
+        AppTestSupport.settle(() -> list.getAdapter().getCount() == 1);
+        ShadowLooper.idleMainLooper(); // the list lays out its rows
+        assertEquals("Depot 9", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.dynamic_row_item_submited_date)).getText().toString());
     }
 }
