@@ -56,13 +56,16 @@ public final class ClassicHome {
     /** Taps the row at this adapter position, as a finger would (down and up on its centre). */
     public static void tap(RecyclerView list, int position) {
         View row = AppTestSupport.row(list, position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
+        touch(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
+    }
+
+    /** One finger's down and up at this point of the view, which sends the touch where the screen would. */
+    public static void touch(View target, float x, float y) {
         long t = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
         MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
-        list.dispatchTouchEvent(down);
-        list.dispatchTouchEvent(up);
+        target.dispatchTouchEvent(down);
+        target.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
         shadowOf(android.os.Looper.getMainLooper()).idle();

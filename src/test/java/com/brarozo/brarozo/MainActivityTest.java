@@ -10,8 +10,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -73,13 +71,7 @@ public class MainActivityTest {
             // the screens started on the way here
         }
         View window = home.getWindow().getDecorView();
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent touch = MotionEvent.obtain(t, t + 50, action, window.getWidth() / 2f, window.getHeight() * 0.69f, 0);
-            window.dispatchTouchEvent(touch);
-            touch.recycle();
-        }
-        ShadowLooper.idleMainLooper();
+        ClassicHome.touch(window, window.getWidth() / 2f, window.getHeight() * 0.69f);
         assertNull(shadowOf(home).getNextStartedActivity());
         List<android.support.v4.app.Fragment> pages = home.getSupportFragmentManager().getFragments();
         assertTrue(pages.get(pages.size() - 1) instanceof Help_Fragment);
