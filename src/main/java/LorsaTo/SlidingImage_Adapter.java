@@ -115,8 +115,8 @@ public class SlidingImage_Adapter extends PagerAdapter{
                 resultp = IMAGES.get(position);
 
                 // Every entry must carry "design_layout_id", or this call fails on null. An id
-                // matching none of the branches makes the tap do nothing, not even close the
-                // drawer.
+                // matching none of the branches makes the tap do nothing. The banner lies on the
+                // home, where the drawer is closed, so no branch toggles it.
                 if (resultp.get("design_layout_id").equalsIgnoreCase("5")) {
 
                     Bundle args = new Bundle();
@@ -138,11 +138,8 @@ public class SlidingImage_Adapter extends PagerAdapter{
                     // views, so the matching activity's statics must be set.
                     if(ApplicationPreferences.getValue("HomePageDesign","",context).equalsIgnoreCase("3")){
                         MainActivity_Dynamic_Home.txt_app_name_home.setText(resultp.get("menu_item_title"));
-                        MainActivity_Dynamic_Home.slide_me_home.toggleLeftDrawer();
-
                     }else {
                         MainActivity.txt_app_name.setText(resultp.get("menu_item_title"));
-                        MainActivity.slide_me.toggleLeftDrawer();
                     }
 
                 } else if (resultp.get("design_layout_id").equalsIgnoreCase("6")) {
@@ -159,11 +156,8 @@ public class SlidingImage_Adapter extends PagerAdapter{
                     fragmentTransaction.commit();
                     if(ApplicationPreferences.getValue("HomePageDesign","",context).equalsIgnoreCase("3")){
                         MainActivity_Dynamic_Home.txt_app_name_home.setText(resultp.get("menu_item_title"));
-                        MainActivity_Dynamic_Home.slide_me_home.toggleLeftDrawer();
-
                     }else {
                         MainActivity.txt_app_name.setText(resultp.get("menu_item_title"));
-                        MainActivity.slide_me.toggleLeftDrawer();
                     }
 
                 } else if (resultp.get("design_layout_id").equalsIgnoreCase("7")) {
@@ -182,18 +176,14 @@ public class SlidingImage_Adapter extends PagerAdapter{
                     fragmentTransaction.commit();
                     if(ApplicationPreferences.getValue("HomePageDesign","",context).equalsIgnoreCase("3")){
                         MainActivity_Dynamic_Home.txt_app_name_home.setText(resultp.get("menu_item_title"));
-                        MainActivity_Dynamic_Home.slide_me_home.toggleLeftDrawer();
-
                     }else {
                         MainActivity.txt_app_name.setText(resultp.get("menu_item_title"));
-                        MainActivity.slide_me.toggleLeftDrawer();
                     }
 
 
                 } else if (resultp.get("design_layout_id").equalsIgnoreCase("8")) {
 
-                    // Camera layouts start an activity instead of a fragment and set no title, so
-                    // only the drawer is toggled.
+                    // Camera layouts start an activity instead of a fragment and set no title.
                     Intent intent = new Intent(context,
                             ImageViolation_Activity.class);
                     intent.putExtra("type", "Camera");
@@ -201,14 +191,6 @@ public class SlidingImage_Adapter extends PagerAdapter{
                     intent.putExtra("content_type_id", resultp.get("content_type_id"));
                     intent.putExtra("content_type_value", resultp.get("content_type_value"));
                     context.startActivity(intent);
-                    if(ApplicationPreferences.getValue("HomePageDesign","",context).equalsIgnoreCase("3")){
-
-                        MainActivity_Dynamic_Home.slide_me_home.toggleLeftDrawer();
-
-                    }else {
-
-                        MainActivity.slide_me.toggleLeftDrawer();
-                    }
 
                 } else if (resultp.get("design_layout_id").equalsIgnoreCase("18")) {
 
@@ -219,13 +201,6 @@ public class SlidingImage_Adapter extends PagerAdapter{
                     intent.putExtra("content_type_id", resultp.get("content_type_id"));
                     intent.putExtra("content_type_value", resultp.get("content_type_value"));
                     context.startActivity(intent);
-                    if(ApplicationPreferences.getValue("HomePageDesign","",context).equalsIgnoreCase("3")){
-
-                        MainActivity_Dynamic_Home.slide_me_home.toggleLeftDrawer();
-
-                    }else {
-                        MainActivity.slide_me.toggleLeftDrawer();
-                    }
 
                 } else if (resultp.get("design_layout_id").equalsIgnoreCase("12")) {
 
@@ -245,15 +220,6 @@ public class SlidingImage_Adapter extends PagerAdapter{
                                 Toast.LENGTH_LONG).show();
                     }
 
-                    // The drawer is toggled whether or not the request was started, so it also
-                    // closes when offline.
-                    if(ApplicationPreferences.getValue("HomePageDesign","",context).equalsIgnoreCase("3")){
-
-                        MainActivity_Dynamic_Home.slide_me_home.toggleLeftDrawer();
-
-                    }else {
-                        MainActivity.slide_me.toggleLeftDrawer();
-                    }
 
                 } else if (resultp.get("design_layout_id").equalsIgnoreCase("15")) {
 
@@ -267,13 +233,6 @@ public class SlidingImage_Adapter extends PagerAdapter{
                                 Toast.LENGTH_LONG).show();
                     }
 
-                    if(ApplicationPreferences.getValue("HomePageDesign","",context).equalsIgnoreCase("3")){
-
-                        MainActivity_Dynamic_Home.slide_me_home.toggleLeftDrawer();
-
-                    }else {
-                        MainActivity.slide_me.toggleLeftDrawer();
-                    }
 
                 } else if (resultp.get("design_layout_id").equalsIgnoreCase("17")) {
 
@@ -286,13 +245,6 @@ public class SlidingImage_Adapter extends PagerAdapter{
                                 Toast.LENGTH_LONG).show();
                     }
 
-                    if(ApplicationPreferences.getValue("HomePageDesign","",context).equalsIgnoreCase("3")){
-
-                        MainActivity_Dynamic_Home.slide_me_home.toggleLeftDrawer();
-
-                    }else {
-                        MainActivity.slide_me.toggleLeftDrawer();
-                    }
 
                 } else if (resultp.get("design_layout_id").equalsIgnoreCase("14")) {
 
@@ -305,13 +257,6 @@ public class SlidingImage_Adapter extends PagerAdapter{
                                 Toast.LENGTH_LONG).show();
                     }
 
-                    if(ApplicationPreferences.getValue("HomePageDesign","",context).equalsIgnoreCase("3")){
-
-                        MainActivity_Dynamic_Home.slide_me_home.toggleLeftDrawer();
-
-                    }else {
-                        MainActivity.slide_me.toggleLeftDrawer();
-                    }
 
                 } else if (resultp.get("design_layout_id").equalsIgnoreCase("16")) {
 
@@ -324,13 +269,6 @@ public class SlidingImage_Adapter extends PagerAdapter{
                                 Toast.LENGTH_LONG).show();
                     }
 
-                    if(ApplicationPreferences.getValue("HomePageDesign","",context).equalsIgnoreCase("3")){
-
-                        MainActivity_Dynamic_Home.slide_me_home.toggleLeftDrawer();
-
-                    }else {
-                        MainActivity.slide_me.toggleLeftDrawer();
-                    }
 
                 } else if (resultp.get("design_layout_id").equalsIgnoreCase("22")) {
 
@@ -348,11 +286,8 @@ public class SlidingImage_Adapter extends PagerAdapter{
                     fragmentTransaction.commit();
                     if(ApplicationPreferences.getValue("HomePageDesign","",context).equalsIgnoreCase("3")){
                         MainActivity_Dynamic_Home.txt_app_name_home.setText(resultp.get("menu_item_title"));
-                        MainActivity_Dynamic_Home.slide_me_home.toggleLeftDrawer();
-
                     }else {
                         MainActivity.txt_app_name.setText(resultp.get("menu_item_title"));
-                        MainActivity.slide_me.toggleLeftDrawer();
                     }
 
 
@@ -374,11 +309,8 @@ public class SlidingImage_Adapter extends PagerAdapter{
                     fragmentTransaction.commit();
                     if(ApplicationPreferences.getValue("HomePageDesign","",context).equalsIgnoreCase("3")){
                         MainActivity_Dynamic_Home.txt_app_name_home.setText(resultp.get("menu_item_title"));
-                        MainActivity_Dynamic_Home.slide_me_home.toggleLeftDrawer();
-
                     }else {
                         MainActivity.txt_app_name.setText(resultp.get("menu_item_title"));
-                        MainActivity.slide_me.toggleLeftDrawer();
                     }
 
 

@@ -52,7 +52,7 @@ public class CartTest {
         MainActivity_shopping a = ShopSession.openHome();
         AddToCartTest.addToCart(a, R.id.recycler_top_selling, 0, "2", "1"); // 2 shirts (5001)
         AddToCartTest.addToCart(a, R.id.recycler_all_product, 1, "1", "2"); // 1 jeans (5002)
-        tap(a.findViewById(R.id.fr_cart));
+        tap(a.findViewById(R.id.notif_count)); // the count on the Cart button, where a finger lands, opens the cart too
         // each line is its own order: 2 x 499.00 + 1 x 1299.50
         settle(() -> Cart_Fragment.txt_cart_subtotal_value != null
                 && "Subtotal: Rs. 2297.50".equals(Cart_Fragment.txt_cart_subtotal_value.getText().toString()));

@@ -67,6 +67,18 @@ public class HomeFragmentTest {
         assertEquals("Recipes", MainActivity.txt_app_name.getText().toString());
     }
 
+    /** C1/C4: the banner's first page (layout 5) opens its post on top with its title; the drawer, closed on the home, stays closed. */
+    @Test
+    public void aBannerTapOpensItsPostWithTheDrawerClosed() {
+        MainActivity home = ClassicHome.open();
+        ViewGroup pager = (ViewPager) home.findViewById(R.id.pager_homedd);
+        tap(pager.getChildAt(1).findViewById(com.adeel.library.R.id.image)); // pages are added at index 0: the first page is child 1
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(ClassicHome.top(home, Menu_click_Fragment.class) != null);
+        assertEquals("Festival Offer", MainActivity.txt_app_name.getText().toString());
+        assertEquals(View.GONE, MainActivity.slide_me.getVisibility());
+    }
+
     /** The next activity the app starts, waiting for its call to the stand-in. */
     static Intent next(MainActivity home) {
         Intent[] got = new Intent[1];

@@ -200,6 +200,7 @@ public class MainActivity_shopping extends Base_Activity implements
                 fragmentTran.commit();
                 break;
 
+            case R.id.notif_count:
             case R.id.fr_cart:
 
                 txt_app_name_s.setText("My Cart");
