@@ -175,6 +175,7 @@ public class Cart_Fragment extends Fragment_Base_Fragment implements View.OnClic
         // of a destroyed fragment.
         if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
             task.cancel(true);
+            if (pDialog != null && pDialog.isShowing()) pDialog.dismiss();
         }
 
         // This restores the title, the menu icon and the drawer toggle that bindid swapped for the
@@ -204,6 +205,7 @@ public class Cart_Fragment extends Fragment_Base_Fragment implements View.OnClic
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            Gridview_typedata.clear();
             pDialog = new ProgressDialog(getActivity());
             pDialog.setMessage(getString(R.string.plzwait));
             pDialog.setCancelable(false);
@@ -268,7 +270,7 @@ public class Cart_Fragment extends Fragment_Base_Fragment implements View.OnClic
                     } else {
                         flag = 0;
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                     // A missing key or malformed JSON is treated like an unsuccessful response, so
                     // the empty-cart panel is shown.
