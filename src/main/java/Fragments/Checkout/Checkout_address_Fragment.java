@@ -196,12 +196,12 @@ public class Checkout_address_Fragment extends Fragment_Base_Fragment implements
                             ApplicationPreferences.setValue("temporary_address_postalcode", "" + edt_postal_code_p.getText().toString(), (getActivity()));
                             txt_temp_address.setText("Address : " + ApplicationPreferences.getValue("temporary_address", (getActivity())));
                             txt_temp_postalcode.setText("Postal Code : " + ApplicationPreferences.getValue("temporary_address_postalcode", (getActivity())));
+                            dialog.cancel();
                         } else if (isempty_edittext(edt_address_add_p)) {
                             toast(getString(R.string.entervaliaddress));
                         } else if (isempty_edittext(edt_postal_code_p)) {
                             toast(getString(R.string.entervalipostal));
                         }
-                        dialog.cancel();
                     }
                 });
                 img_close.setOnClickListener(new View.OnClickListener() {
@@ -486,12 +486,13 @@ public class Checkout_address_Fragment extends Fragment_Base_Fragment implements
         // Check if GPS enabled
         if (gps1.getIsGPSTrackingEnabled()) {
 
-            new getaddres().execute();
+            addressTask = new getaddres().execute();
 
         } else {
             // Can't get location.
             // GPS or network is not enabled.
             // Ask user to enable GPS/network in settings.
+            pDialog.dismiss();
             gps1.showSettingsAlert();
         }
     }
@@ -535,8 +536,16 @@ public class Checkout_address_Fragment extends Fragment_Base_Fragment implements
         super.onDestroy();
         if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
             task.cancel(true); // If the task is already running, cancel it.
+            if (pDialog1 != null && pDialog1.isShowing()) {
+                pDialog1.dismiss();
+            }
 
-
+        }
+        if (addressTask != null && addressTask.getStatus() != AsyncTask.Status.FINISHED) {
+            addressTask.cancel(true);
+            if (pDialog != null && pDialog.isShowing()) {
+                pDialog.dismiss();
+            }
         }
         if (home.equalsIgnoreCase("home")) {
 
@@ -576,7 +585,11 @@ public class Checkout_address_Fragment extends Fragment_Base_Fragment implements
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            edit_location.setText("" + add);
+            if (add != null) {
+                edit_location.setText("" + add);
+            } else {
+                showTryAgainAlert();
+            }
             pDialog.dismiss();
 
         }
@@ -612,6 +625,7 @@ public class Checkout_address_Fragment extends Fragment_Base_Fragment implements
     JSONObject jArray_cat;
     ProgressDialog pDialog, pDialog1;
     AsyncTask<Void, Void, Void> task;
+    AsyncTask<Void, Void, Void> addressTask;
 
     private class login_api extends AsyncTask<Void, Void, Void> {
 
