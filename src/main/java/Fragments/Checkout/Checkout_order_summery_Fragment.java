@@ -153,6 +153,9 @@ public class Checkout_order_summery_Fragment extends Fragment_Base_Fragment impl
         // that belong to a destroyed fragment.
         if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
             task.cancel(true);
+            if (pDialog != null && pDialog.isShowing()) {
+                pDialog.dismiss();
+            }
         }
         // Restores the billing step's title and back behaviour. The handler set here knows that a
         // further back leads to the cart.
@@ -203,8 +206,8 @@ public class Checkout_order_summery_Fragment extends Fragment_Base_Fragment impl
                                 item.content_type_id=object.getString("content_type_id");
                                 item.content_type_value=object.getString("content_type_value");
                                 // A line adds price × quantity, for example "49.50" × "2" = 99.0.
-                                // A non-numeric value throws NumberFormatException, and the
-                                // JSONException catch does not handle it.
+                                // A non-numeric value throws NumberFormatException, which is
+                                // caught below in the same way as a JSONException.
                                 Cart_Fragment.subtotal=Cart_Fragment.subtotal+(Float.parseFloat(object.getString("price_per_unit"))*Float.parseFloat(object.getString("qty")));
                                 // order_id comes from the enclosing cart entry, so every product
                                 // under the same entry shares it.
@@ -221,6 +224,9 @@ public class Checkout_order_summery_Fragment extends Fragment_Base_Fragment impl
                 } catch (JSONException e) {
                     e.printStackTrace();
                     flag = 0;
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    flag = 0;
                 }
 
             } else {
@@ -232,6 +238,7 @@ public class Checkout_order_summery_Fragment extends Fragment_Base_Fragment impl
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            Gridview_typedata.clear();
             pDialog = new ProgressDialog(getActivity());
             pDialog.setMessage(getString(R.string.plzwait));
             // Not cancellable, so the user cannot interact until onPostExecute dismisses it.
