@@ -129,6 +129,9 @@ public class Checkout_payment_Fragment extends Fragment_Base_Fragment implements
         // Prevents onPostExecute from running against a destroyed fragment.
         if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
             task.cancel(true);
+            if (pDialog1 != null && pDialog1.isShowing()) {
+                pDialog1.dismiss();
+            }
         }
         MainActivity_shopping.txt_app_name_s.setText("Order Summary");
         MainActivity_shopping.img_menu_s.setOnClickListener(new View.OnClickListener() {
