@@ -107,6 +107,12 @@ public class Dynamic_New extends Fragment_Base_Fragment {
 
     @Override
     public void onDestroy() {
+        if (task != null) {
+            task.cancel(true);
+        }
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
         super.onDestroy();
     }
 
