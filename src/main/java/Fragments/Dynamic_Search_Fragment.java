@@ -560,6 +560,9 @@ public class Dynamic_Search_Fragment extends Fragment_Base_Fragment {
         if (task != null) {
             if (task.getStatus() != AsyncTask.Status.FINISHED) {
                 task.cancel(true);
+                if (pDialog != null && pDialog.isShowing()) {
+                    pDialog.dismiss();
+                }
             }
         }
 
