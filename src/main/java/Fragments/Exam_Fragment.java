@@ -75,8 +75,8 @@ public class Exam_Fragment extends Fragment_Base_Fragment implements View.OnClic
      */
     LinearLayout lin_1, lin_2, lin_3, lin_4, lin_5, lin_6;
     /**
-     * Set to true by call_all when option N has text in the current language. Nothing here sets
-     * them back to false, so a row stays flagged after moving to a question with fewer options.
+     * Set to true by call_all when option N has text in the current language. call_all clears
+     * them before each question, so a row is only flagged while its option is shown.
      */
     boolean lin_1_flag = false, lin_2_flag = false, lin_3_flag = false, lin_4_flag = false, lin_5_flag = false, lin_6_flag = false;
     TextView txt_btn_instruction, txt_btn_video, myTextView_bold2, lbl_txt_instruction;
@@ -101,6 +101,7 @@ public class Exam_Fragment extends Fragment_Base_Fragment implements View.OnClic
             // ArrayIndexOutOfBounds, and the catch swallows it. If neither entry is "True",
             // lang_ch keeps its default of true.
             String[] chck_lang = dbManager.getPaperLanguage().split(",");
+            dbManager.close();
             // The language button only shows a label when both languages are available. With a
             // single language it is blanked, but it still toggles on click.
             if (chck_lang[0].equals("True") && chck_lang[1].equals("True")) {
@@ -982,6 +983,26 @@ public class Exam_Fragment extends Fragment_Base_Fragment implements View.OnClic
             txt_ans5_c.setTextColor(getResources().getColor(R.color.white));
             txt_ans6_c.setTextColor(getResources().getColor(R.color.white));
 
+            // Hides every option; the blocks below show only the options that have text.
+            lin_1_flag = false;
+            lin_2_flag = false;
+            lin_3_flag = false;
+            lin_4_flag = false;
+            lin_5_flag = false;
+            lin_6_flag = false;
+            txt_ans1.setVisibility(View.GONE);
+            txt_ans1_c.setVisibility(View.GONE);
+            txt_ans2.setVisibility(View.GONE);
+            txt_ans2_c.setVisibility(View.GONE);
+            txt_ans3.setVisibility(View.GONE);
+            txt_ans3_c.setVisibility(View.GONE);
+            txt_ans4.setVisibility(View.GONE);
+            txt_ans4_c.setVisibility(View.GONE);
+            txt_ans5.setVisibility(View.GONE);
+            txt_ans5_c.setVisibility(View.GONE);
+            txt_ans6.setVisibility(View.GONE);
+            txt_ans6_c.setVisibility(View.GONE);
+
             if (lang_ch) {
                 txt_que.loadDataWithBaseURL("", ExamActivity.Gridview_typedata.get(ExamActivity.main_position).getQueh(), "text/html", "UTF-8", "");
                 txt_ans1.loadDataWithBaseURL("", ExamActivity.Gridview_typedata.get(ExamActivity.main_position).getAns1h(), "text/html", "UTF-8", "");
@@ -1623,8 +1644,8 @@ public class Exam_Fragment extends Fragment_Base_Fragment implements View.OnClic
                     flag_ans5 = false;
                     flag_ans6 = false;
 
-                    // This DBManager is only closed inside the if below, so an answered or marked
-                    // target question leaves it open.
+                    // This DBManager is closed once the target question's flag has been
+                    // handled below.
                     dbManager = new DBManager(getActivity());
                     dbManager.open();
                     ++ExamActivity.main_position;
@@ -1639,8 +1660,8 @@ public class Exam_Fragment extends Fragment_Base_Fragment implements View.OnClic
                         // In review mode the DB flag is kept and only the grid colour changes.
                         if (!ExamActivity.isQueReview)
                             dbManager.update_flag(ExamActivity.Gridview_typedata.get(ExamActivity.main_position).getId(), "2");
-                        dbManager.close();
                     }
+                    dbManager.close();
 
                     call_all();
                 } else {
@@ -1672,6 +1693,7 @@ public class Exam_Fragment extends Fragment_Base_Fragment implements View.OnClic
                             dbManager = new DBManager(getActivity());
                             dbManager.open();
                             dbManager.updatePosTab(Dynamic_Home_MainFragment.STR_DB_NAME, ExamActivity.main_position + "");
+                            dbManager.close();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1696,12 +1718,13 @@ public class Exam_Fragment extends Fragment_Base_Fragment implements View.OnClic
                     flag_ans5 = false;
                     flag_ans6 = false;
 
-                    // This first instance is replaced by the second one opened below without being
-                    // closed, and when the target is answered or marked it is never closed.
+                    // This first instance is only used to read the target's flag and is closed
+                    // before the second one is opened below.
                     dbManager = new DBManager(getActivity());
                     dbManager.open();
                     --ExamActivity.main_position;
                     int fla_l = dbManager.get_flag(ExamActivity.Gridview_typedata.get(ExamActivity.main_position).getId());
+                    dbManager.close();
 
                     if (fla_l == 4 || fla_l == 0
                             || fla_l == 9) {
@@ -1751,20 +1774,19 @@ public class Exam_Fragment extends Fragment_Base_Fragment implements View.OnClic
                             lbl_txt_marked_review.setVisibility(View.GONE);
                             dbManager = new DBManager(getActivity());
                             dbManager.open();
-                            // The DBManager is only closed for flags 5 and 3. Other values
-                            // reaching this branch leave it open.
+                            // The DBManager is closed after the updates below for every value
+                            // reaching this branch.
                             if (fla_l == 5) {
                                 if (!ExamActivity.isQueReview)
                                     dbManager.update_flag(ExamActivity.Gridview_typedata.get(ExamActivity.main_position).getId(), "1");
-                                dbManager.close();
                                 Adapter_view_ques.dataa.get(ExamActivity.main_position).setCheck_color_id(1);
                             }
                             if (fla_l == 3) {
                                 if (!ExamActivity.isQueReview)
                                     dbManager.update_flag(ExamActivity.Gridview_typedata.get(ExamActivity.main_position).getId(), "2");
-                                dbManager.close();
                                 Adapter_view_ques.dataa.get(ExamActivity.main_position).setCheck_color_id(2);
                             }
+                            dbManager.close();
                             ExamActivity.mAdaptergrid.notifyItemRangeChanged(ExamActivity.main_position,
                                     Adapter_view_ques.dataa.size());
                         }

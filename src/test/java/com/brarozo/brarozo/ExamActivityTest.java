@@ -1,6 +1,7 @@
 package com.brarozo.brarozo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,6 +76,7 @@ public class ExamActivityTest {
         assertEquals("1 / 5", ExamActivity.lbl_txt_no_que.getText().toString());
         assertEquals("Mock test 1", ((TextView) a.findViewById(R.id.exam_title)).getText().toString());
         assertTrue(view(a, R.id.lin_swipe).getHeight() > 0 && ExamActivity.img_next.getHeight() > 0); // room on a 470dp screen
+        assertFalse(view(a, R.id.txt_ans5_c).isShown());        // Q1 has four options: no blank fifth
 
         AppTestSupport.tap(view(a, R.id.txt_ans1_c));          // Q1: A ...
         AppTestSupport.tap(view(a, R.id.txt_ans2_c));          // ... changed to B
