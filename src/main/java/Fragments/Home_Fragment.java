@@ -119,6 +119,7 @@ public class Home_Fragment extends Fragment_Base_Fragment implements View.OnClic
      */
     int flag = 0;
     ViewPager mPager;
+    Timer swipeTimer;
     ArrayList<HashMap<String, String>> ImagesArray = new ArrayList<HashMap<String, String>>();
     ArrayList<HashMap<String, String>> IMAGES_pro_detail_offer_zone;
     ArrayList<HashMap<String, String>> IMAGES_pro_detail_all_prod;
@@ -134,6 +135,8 @@ public class Home_Fragment extends Fragment_Base_Fragment implements View.OnClic
         IMAGES_pro_detail_offer_zone = new ArrayList<HashMap<String, String>>();
         IMAGES_pro_detail_all_prod = new ArrayList<HashMap<String, String>>();
         IMAGES_pro_detail_top_selling = new ArrayList<HashMap<String, String>>();
+        Gridview_typedata.clear();
+        data_bottam.clear();
         bindid(view);
 
 
@@ -303,9 +306,12 @@ public class Home_Fragment extends Fragment_Base_Fragment implements View.OnClic
                 mPager.setCurrentItem(currentPage++, true);
             }
         };
-        Timer swipeTimer = new Timer();
-        // The first tick comes after 5 s, then one every 5 s. The timer is never cancelled, so it
-        // keeps posting after the view is gone.
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        swipeTimer = new Timer();
+        // The first tick comes after 5 s, then one every 5 s. The timer is cancelled in
+        // onDestroyView and before a new one starts here.
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -320,9 +326,9 @@ public class Home_Fragment extends Fragment_Base_Fragment implements View.OnClic
 
             @Override
             public void onPageSelected(int position) {
-                // A manual swipe resyncs the counter, so auto-advance continues from the page the
-                // user chose.
-                currentPage = position;
+                // A manual swipe resyncs the counter, so auto-advance moves on to the page after the
+                // one the user chose (the timer's own page change lands here too).
+                currentPage = position + 1;
 
             }
 
@@ -426,6 +432,15 @@ public class Home_Fragment extends Fragment_Base_Fragment implements View.OnClic
 
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+            swipeTimer = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (task != null) {
@@ -520,7 +535,11 @@ public class Home_Fragment extends Fragment_Base_Fragment implements View.OnClic
                     Toast.makeText(getActivity(), "No Application available to view PDF", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("market://details?id=com.adobe.reader"));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
 
                 }
 
@@ -532,7 +551,7 @@ public class Home_Fragment extends Fragment_Base_Fragment implements View.OnClic
 
     /**
      * Same fetch as the PDF task; it opens the last post's content with the "audio/mp3" type. A
-     * failure to start the player is ignored.
+     * failure to start the player is reported with a toast.
      */
     private class product_perticulor_api_adio extends AsyncTask<Void, Void, Void> {
 
@@ -595,8 +614,7 @@ public class Home_Fragment extends Fragment_Base_Fragment implements View.OnClic
                     intent.setDataAndType(Uri.parse(audio), "audio/mp3");
                     startActivity(intent);
                 } catch (Exception im) {
-
-
+                    Toast.makeText(getActivity(), "No Application available to play audio", Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -828,7 +846,7 @@ public class Home_Fragment extends Fragment_Base_Fragment implements View.OnClic
                 }
                 // Grid design "9", "10" and "11" map to 2, 3 and 4 columns; any other value leaves
                 // the manager from the layout, and the static column as it was.
-                if (cloum.equalsIgnoreCase("9")) {
+                if ("9".equalsIgnoreCase(cloum)) {
                     column = 2;
                     GridLayoutManager linearLayoutManager = new WrappableGridLayoutManager(getActivity(), column);
                     recycler_all_product.setLayoutManager(linearLayoutManager);
@@ -837,14 +855,14 @@ public class Home_Fragment extends Fragment_Base_Fragment implements View.OnClic
                     recycler_all_product.setNestedScrollingEnabled(false);
                 }
 
-                if (cloum.equalsIgnoreCase("10")) {
+                if ("10".equalsIgnoreCase(cloum)) {
                     column = 3;
                     GridLayoutManager linearLayoutManager = new WrappableGridLayoutManager(getActivity(), column);
                     recycler_all_product.setLayoutManager(linearLayoutManager);
                     recycler_all_product.setNestedScrollingEnabled(false);
                 }
 
-                if (cloum.equalsIgnoreCase("11")) {
+                if ("11".equalsIgnoreCase(cloum)) {
                     column = 4;
                     GridLayoutManager linearLayoutManager = new WrappableGridLayoutManager(getActivity(), column);
                     recycler_all_product.setLayoutManager(linearLayoutManager);
@@ -931,9 +949,14 @@ public class Home_Fragment extends Fragment_Base_Fragment implements View.OnClic
             if (flag == 1) {
 
                 // ACTION_CALL dials without confirmation and throws SecurityException without the
-                // CALL_PHONE permission. Nothing catches it here.
+                // CALL_PHONE permission. It is caught here and reported with a toast.
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + CALL));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (SecurityException e) {
+                    e.printStackTrace();
+                    Toast.makeText(getActivity(), "Call permission not granted", Toast.LENGTH_SHORT).show();
+                }
 
 
             }
@@ -1100,7 +1123,12 @@ public class Home_Fragment extends Fragment_Base_Fragment implements View.OnClic
 
                         InputStream input = connection.getInputStream();
 
-                        bmp = BitmapFactory.decodeStream(input);
+                        try {
+                            bmp = BitmapFactory.decodeStream(input);
+                        } finally {
+                            input.close();
+                            connection.disconnect();
+                        }
 
                         File dirFile = new File(dirPath);
                         // mkdir makes one level only, which is enough under the external storage
@@ -1116,9 +1144,12 @@ public class Home_Fragment extends Fragment_Base_Fragment implements View.OnClic
                         FileOutputStream out = new FileOutputStream(file);
                         // decodeStream returns null for data it cannot decode; the Throwable catch
                         // then skips that image, so the share can carry fewer than three.
-                        bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        try {
+                            bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                        } finally {
+                            out.close();
+                        }
 
                         imageUriArray.add(Uri.fromFile(new File(String.valueOf(file))));
 
