@@ -67,6 +67,7 @@ import utility.Utility;
  */
 public class Home_Fragment_shopping extends Fragment_Base_Fragment implements View.OnClickListener {
     ViewPager mPager;
+    private Timer swipeTimer;
     /**
      * Static, so the slider position is shared by every instance of this fragment. It is the index
      * the next timer tick will show, and onPageSelected moves it.
@@ -172,6 +173,11 @@ public class Home_Fragment_shopping extends Fragment_Base_Fragment implements Vi
         IMAGES_genaral = new ArrayList<HashMap<String, String>>();
         IMAGES_pro_detail_all_prod = new ArrayList<HashMap<String, String>>();
         IMAGES_pro_detail_top_selling = new ArrayList<HashMap<String, String>>();
+        data_bottam.clear();
+        Gridview_typedata.clear();
+        data.clear();
+        data_top_selling.clear();
+        data_shop_category.clear();
         bindid(view);
 
         // Each click handler indexes the same list its adapter was built from. A position
@@ -273,7 +279,10 @@ public class Home_Fragment_shopping extends Fragment_Base_Fragment implements Vi
                 mPager.setCurrentItem(currentPage++, true);
             }
         };
-        Timer swipeTimer = new Timer();
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        swipeTimer = new Timer();
         // The first slide happens after 4 s, then one every 4 s.
         swipeTimer.schedule(new TimerTask() {
             @Override
@@ -288,9 +297,9 @@ public class Home_Fragment_shopping extends Fragment_Base_Fragment implements Vi
 
             @Override
             public void onPageSelected(int position) {
-                // Keeps the auto-slide in step with manual swipes, so the next tick continues from
-                // the page the user chose.
-                currentPage = position;
+                // Keeps the auto-slide in step with manual swipes, so the next tick moves on to the
+                // page after the one the user chose (the timer's own page change lands here too).
+                currentPage = position + 1;
 
             }
 
@@ -415,6 +424,15 @@ public class Home_Fragment_shopping extends Fragment_Base_Fragment implements Vi
             task.cancel(true);
         }
         slidingview2.stop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+            swipeTimer = null;
+        }
     }
 
     /**
