@@ -185,6 +185,9 @@ public class Imageview_Fragment extends Fragment_Base_Fragment implements View.O
         // fragment is gone.
         if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
             task.cancel(true);
+            if (pDialog != null && pDialog.isShowing()) {
+                pDialog.dismiss();
+            }
         }
 
         // The title, drawer icon and drawer-toggle listener replaced in bindid are put back here,
@@ -278,9 +281,12 @@ public class Imageview_Fragment extends Fragment_Base_Fragment implements View.O
             super.onPostExecute(success);
             pDialog.dismiss();
             if (flag == 1) {
-                // The title is always set on MainActivity, even under HomePageDesign "3", where
-                // bindid uses MainActivity_Dynamic_Home for the title.
-                MainActivity.txt_app_name.setText(post_title);
+                // The title goes to the same activity that bindid uses for the HomePageDesign.
+                if (ApplicationPreferences.getValue("HomePageDesign", "", getActivity()).equalsIgnoreCase("3")) {
+                    MainActivity_Dynamic_Home.txt_app_name_home.setText(post_title);
+                } else {
+                    MainActivity.txt_app_name.setText(post_title);
+                }
 
                 //Glide to load image url to a imageview in bitmap form
                 Glide.with(getActivity()).load(post_content_img).asBitmap().into(new SimpleTarget<Bitmap>() {
