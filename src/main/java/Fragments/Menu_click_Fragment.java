@@ -316,6 +316,8 @@ public class Menu_click_Fragment extends Fragment_Base_Fragment implements View.
             task.cancel(true);
         if (task_menu != null && task_menu.getStatus() != AsyncTask.Status.FINISHED)
             task_menu.cancel(true);
+        if (pDialog != null && pDialog.isShowing())
+            pDialog.dismiss();
 
         if (from_shopping == 1) {
 
@@ -441,7 +443,7 @@ public class Menu_click_Fragment extends Fragment_Base_Fragment implements View.
                                     }
                                 }
                                 // The flag is set even when neither menu key was found, so url2
-                                // can still be null when api_bottom_menu runs.
+                                // and url3 can still be null here.
                                 bottom_menu_flag = 1;
                             } else {
                                 bottom_menu_flag = 0;
@@ -488,13 +490,14 @@ public class Menu_click_Fragment extends Fragment_Base_Fragment implements View.
             pDialog.dismiss();
 
             // The bottom menu request always starts before the floating one, and both reuse the
-            // shared flag and jsonresponse fields, so their results can interfere.
+            // shared jsonresponse field.
             if (bottom_menu_flag == 1) {
-                task_menu = new api_bottom_menu().execute();
+                if (url2 != null)
+                    task_menu = new api_bottom_menu().execute();
                 try {
                     // Only users whose numeric userType_id is below 3 get the floating menu; an
                     // empty id skips it, and a non-numeric id is caught by the try.
-                    if (!ApplicationPreferences.getValue("userType_id", getActivity()).equals("") && Integer.parseInt(ApplicationPreferences.getValue("userType_id", getActivity())) < 3) {
+                    if (url3 != null && !ApplicationPreferences.getValue("userType_id", getActivity()).equals("") && Integer.parseInt(ApplicationPreferences.getValue("userType_id", getActivity())) < 3) {
                         task = new api_floating_menu().execute();
                     }
                 } catch (Exception e) {
@@ -536,6 +539,8 @@ public class Menu_click_Fragment extends Fragment_Base_Fragment implements View.
     // -------------Bottom menu data-----------------------------
 
     private class api_bottom_menu extends AsyncTask<Void, Void, Void> {
+
+        int flag = 0;
 
         @Override
         protected void onPreExecute() {
@@ -629,6 +634,8 @@ public class Menu_click_Fragment extends Fragment_Base_Fragment implements View.
      */
     private class api_floating_menu extends AsyncTask<Void, Void, Void> {
 
+        int flag = 0;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -703,10 +710,11 @@ public class Menu_click_Fragment extends Fragment_Base_Fragment implements View.
                 popup.getMenu().clear();
 
 
-                for (String aMenu_title : menu_title) {
-                    popup.getMenu().add(aMenu_title);
+                if (menu_title != null)
+                    for (String aMenu_title : menu_title) {
+                        popup.getMenu().add(aMenu_title);
 
-                }
+                    }
 
             }
         }
