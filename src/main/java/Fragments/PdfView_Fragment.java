@@ -54,6 +54,7 @@ public class PdfView_Fragment extends Fragment_Base_Fragment implements OnPageCh
         // The file name is shared with Dynamic_Home_MainFragment, so both places must agree on
         // where the last PDF is saved.
         outputFile = getActivity().getFileStreamPath(Dynamic_Home_MainFragment.LAST_PDF_NAME);
+        pdfFileName = outputFile.getName();
 
         pdfView = (PDFView) view.findViewById(R.id.pdfView);
 
@@ -85,17 +86,18 @@ public class PdfView_Fragment extends Fragment_Base_Fragment implements OnPageCh
                             storageDir = new File(dir.toString()+"/"+Dynamic_Home_MainFragment.LAST_PDF_NAME);
 
                         InputStream in = null;
+                        OutputStream out = null;
                         try
                         {
                             in = new FileInputStream(outputFile);
-                            OutputStream out = new FileOutputStream(storageDir);
+                            out = new FileOutputStream(storageDir);
 
                             // Copy the bytes from the app file to public storage
                             byte[] buf = new byte[1024];
                             int len;
                             // Copies in 1 KB chunks until read returns -1, which means end of
-                            // file. The streams are closed only on success, so an IOException
-                            // leaves them open.
+                            // file. The streams are also closed in the finally block if an
+                            // IOException occurs.
                             while ((len = in.read(buf)) > 0)
                             {
                                 out.write(buf, 0, len);
@@ -106,6 +108,12 @@ public class PdfView_Fragment extends Fragment_Base_Fragment implements OnPageCh
                         catch (IOException e)
                         {
                             e.printStackTrace();
+                            return;
+                        }
+                        finally
+                        {
+                            try { if (in != null) in.close(); } catch (IOException ignored) { }
+                            try { if (out != null) out.close(); } catch (IOException ignored) { }
                         }
                             // The authority must match a FileProvider declared in the manifest, or
                             // getUriForFile throws.
@@ -246,7 +254,7 @@ public class PdfView_Fragment extends Fragment_Base_Fragment implements OnPageCh
         pageNumber = page;
         try {
             // Pages are counted from 0 internally, so page 0 of 12 is shown as "1 / 12".
-            // pdfFileName is never assigned here, so the title begins with "null".
+            // pdfFileName holds the name of the displayed file and begins the title.
             getActivity().setTitle(String.format("%s %s / %s", pdfFileName, page + 1, pageCount));
         }
         catch (Exception e)
