@@ -394,6 +394,9 @@ public class Product_Details_Fragment extends Fragment_Base_Fragment implements 
         // cancel(true) interrupts doInBackground, so a cancelled task never reaches onPostExecute.
         if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
             task.cancel(true);
+            if (pDialog != null && pDialog.isShowing()) {
+                pDialog.dismiss();
+            }
         }
         // The restore differs by origin. Coming from "home" brings back the menu icon and makes
         // the button toggle the drawer. Every other origin keeps the back arrow, with a title and
@@ -849,7 +852,8 @@ public class Product_Details_Fragment extends Fragment_Base_Fragment implements 
 
                 }
             } catch (JSONException e) {
-
+                e.printStackTrace();
+                toast("Please try again... ");
             }
 
         }
@@ -1086,6 +1090,7 @@ public class Product_Details_Fragment extends Fragment_Base_Fragment implements 
                 }
 
             } catch (JSONException e) {
+                toast("Please try again... ");
             }
 
         }
