@@ -160,6 +160,9 @@ public class PrivateMenu_Fragment extends Fragment_Base_Fragment {
             // fragment is gone cannot touch its views.
             if (task.getStatus() != AsyncTask.Status.FINISHED) {
                 task.cancel(true);
+                if (pDialog != null && pDialog.isShowing()) {
+                    pDialog.dismiss();
+                }
             }
         }
 

@@ -125,6 +125,9 @@ public class Search_Fragment extends Fragment_Base_Fragment {
             // already gone.
             if (task.getStatus() != AsyncTask.Status.FINISHED) {
                 task.cancel(true);
+                if (pDialog != null && pDialog.isShowing()) {
+                    pDialog.dismiss();
+                }
             }
         }
         // Restores the title, the menu icon and the drawer toggle that onCreateView replaced.

@@ -508,6 +508,9 @@ public class SelectUserCat_Fragment extends Fragment_Base_Fragment {
         // views of a destroyed fragment.
         if (task1 != null && task1.getStatus() != AsyncTask.Status.FINISHED) {
             task1.cancel(true);
+            if (pDialog != null && pDialog.isShowing()) {
+                pDialog.dismiss();
+            }
         }
 
         // The toolbar is restored to the menu icon and drawer toggle because this fragment

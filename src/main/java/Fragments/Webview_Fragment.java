@@ -135,6 +135,9 @@ public class Webview_Fragment extends Fragment_Base_Fragment  implements View.On
         // Stops the request so onPostExecute does not run against a destroyed fragment.
         if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
             task.cancel(true);
+            if (pDialog != null && pDialog.isShowing()) {
+                pDialog.dismiss();
+            }
         }
 
 
