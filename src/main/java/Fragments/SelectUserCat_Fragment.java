@@ -248,14 +248,14 @@ public class SelectUserCat_Fragment extends Fragment_Base_Fragment {
                     if (jObj.getString("success").equalsIgnoreCase("true")) {
                         JSONArray formObj_Main = jObj.getJSONArray("Form");
                         if (formObj_Main.length() > 0) {
+                            hashmapListMain = new HashMap<String, String>();
                             for (int i = 0; i < formObj_Main.length(); i++) {
                                 JSONObject jObj1 = formObj_Main.getJSONObject(i);
                                 JSONArray qtArray = jObj1.getJSONArray("qt");
-                                // The map is recreated for every element of "Form", so only the
-                                // entries of the last element survive in hashmapListMain, while
-                                // listSpinner keeps names from every element, each group preceded
-                                // by its own "Select".
-                                hashmapListMain = new HashMap<String, String>();
+                                // The map is built once for the whole "Form" array, so entries of
+                                // every element stay in hashmapListMain, and listSpinner keeps
+                                // names from every element, each group preceded by its own
+                                // "Select".
                                 listSpinner.add("Select");
                                 // "Select" maps to "0", which the main spinner listener treats as
                                 // no choice and uses to hide the child spinners and the submit
@@ -331,14 +331,13 @@ public class SelectUserCat_Fragment extends Fragment_Base_Fragment {
                     if (jObj.getString("success").equalsIgnoreCase("true")) {
                         JSONArray formObj_Main = jObj.getJSONArray("Form");
                         if (formObj_Main.length() > 0) {
+                            hashmapListChild = new HashMap<String, String>();
                             for (int i = 0; i < formObj_Main.length(); i++) {
                                 JSONObject jObj1 = formObj_Main.getJSONObject(i);
                                 JSONArray qtArray = jObj1.getJSONArray("qt");
 
-                                // As with the main list, the map is rebuilt per "Form" element, so
-                                // lookups only resolve names from the last element; names from
-                                // earlier elements map to null in the child listeners.
-                                hashmapListChild = new HashMap<String, String>();
+                                // As with the main list, the map is built once for the whole
+                                // "Form" array, so lookups resolve names from every element.
                                 if (qtArray.length() > 0) {
                                     for (int j = 0; j < qtArray.length(); j++) {
                                         JSONObject Object = qtArray.getJSONObject(j);
@@ -351,12 +350,11 @@ public class SelectUserCat_Fragment extends Fragment_Base_Fragment {
                                         // appear in the spinner and resolve to that one id.
                                         hashmapListChild.put(strCat1_name, strCat1_id);
                                     }
-                                    // childFlag reflects only the last "Form" element: an empty
-                                    // "qt" there sets it to 0 and hides the child spinners even if
-                                    // earlier elements added names.
+                                    // childFlag stays 1 once any "Form" element added names; an
+                                    // empty "qt" sets it to 0 only while no names were collected.
                                     childFlag = 1;
                                 } else {
-                                    childFlag = 0;
+                                    childFlag = listSpinnerChild.isEmpty() ? 0 : 1;
                                 }
                             }
                         }
@@ -468,6 +466,7 @@ public class SelectUserCat_Fragment extends Fragment_Base_Fragment {
                     toast("Please try again... ");
                 }
             } catch (JSONException e) {
+                toast("Please try again... ");
             }
         }
     }
