@@ -107,7 +107,7 @@ public class Shop_category_Fragment extends Fragment_Base_Fragment implements Vi
     shop_cat_product_gs current;
     /**
      * task holds the most recent request. pDialog is created anew in each request's onPreExecute
-     * and dismissed in its onPostExecute.
+     * and dismissed in its onPostExecute, or in onDestroy while the request is pending.
      */
     ServiceHandler sh; ProgressDialog pDialog; AsyncTask<Void, Void, Void> task;
     /**
@@ -288,14 +288,17 @@ public class Shop_category_Fragment extends Fragment_Base_Fragment implements Vi
 // ================= Api Call Shop Category Product Data===========
 
     private class shop_cat_product_api_call extends AsyncTask<Void, Void, Void> {
+        // Filled by doInBackground and copied into the bound lists on the UI thread.
+        List<shop_cat_product_gs> pro_data = new ArrayList<shop_cat_product_gs>();
+        List<Shop_category> tag_data = new ArrayList<Shop_category>();
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
 
             pDialog = new ProgressDialog(getActivity());
             pDialog.setMessage(getString(R.string.plzwait));
-            // Not cancelable, so the user cannot dismiss the dialog while the request runs. Only
-            // onPostExecute closes it.
+            // Not cancelable, so the user cannot dismiss the dialog while the request runs.
+            // onPostExecute closes it, or onDestroy if the request is still pending.
             pDialog.setCancelable(false);
             pDialog.show();
         }
@@ -307,11 +310,9 @@ public class Shop_category_Fragment extends Fragment_Base_Fragment implements Vi
             url = url.replaceAll(" ", "%20");
             jsonresponse = sh.makeServiceCall(url, 1);
 
-            // The lists are cleared only once a reply has arrived. A null reply leaves the
+            // The bound lists are replaced only after a successful reply. A null reply leaves the
             // previous data in place and sets flag to 0, so the views are not refreshed.
             if (jsonresponse != null) {
-                shop_cat_pro_data.clear();
-                data_shop_tag.clear();
                 IMAGES_shop_cat_pro.clear();
                 try {
                     JSONObject jObject = new JSONObject(jsonresponse);
@@ -319,7 +320,7 @@ public class Shop_category_Fragment extends Fragment_Base_Fragment implements Vi
                     // Expected shape: success, then data.Category[], each holding Child_Cat[]
                     // (post_cat_id, post_cat_nm) and Post[] with text fields and Image[]
                     // (image_url). A missing key throws JSONException, which sets flag to 0. Items
-                    // added before the exception stay in the lists, but the views are not
+                    // added before the exception are discarded, and the views are not
                     // refreshed.
                     String success = jObject.getString("success");
                     if (success.equalsIgnoreCase("true")) {
@@ -340,7 +341,7 @@ public class Shop_category_Fragment extends Fragment_Base_Fragment implements Vi
                                     Shop_category map1 = new Shop_category();
                                     map1.menu_item_id = jsonObject_child_cat.getString("post_cat_id");
                                     map1.fishName = jsonObject_child_cat.getString("post_cat_nm");
-                                    data_shop_tag.add(map1);
+                                    tag_data.add(map1);
                                 }
                                 flag = 1;
                             }
@@ -377,7 +378,7 @@ public class Shop_category_Fragment extends Fragment_Base_Fragment implements Vi
 
                                     }
 
-                                    shop_cat_pro_data.add(map_s);
+                                    pro_data.add(map_s);
                                 }
                                 flag = 1;
                             }
@@ -409,6 +410,10 @@ public class Shop_category_Fragment extends Fragment_Base_Fragment implements Vi
             // be handed to adapters here.
             pDialog.dismiss();
             if (flag == 1) {
+                shop_cat_pro_data.clear();
+                shop_cat_pro_data.addAll(pro_data);
+                data_shop_tag.clear();
+                data_shop_tag.addAll(tag_data);
                 // The tag row appears only when at least one child category came back.
                 if(data_shop_tag.size()==0)
                 {
@@ -511,8 +516,14 @@ public class Shop_category_Fragment extends Fragment_Base_Fragment implements Vi
     {
         // Reverses what bindid did to the shared toolbar: it restores the app title and the menu
         // icon. The icon's click goes back to toggling the left drawer instead of popping the back
-        // stack.
+        // stack. A pending request is cancelled and its dialog closed.
         super.onDestroy();
+        if (task != null) {
+            task.cancel(false);
+        }
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
         if (ApplicationPreferences.getValue("HomePageDesign", "",getActivity()).equalsIgnoreCase("3")) {
             MainActivity_Dynamic_Home.txt_app_name_home.setText(MainActivity_Dynamic_Home.APPName_home);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
