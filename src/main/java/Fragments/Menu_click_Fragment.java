@@ -432,14 +432,24 @@ public class Menu_click_Fragment extends Fragment_Base_Fragment implements View.
                                         if (isNetworkAvailable()) {
                                             url2 = Utility.getAPI(1, getActivity()) + "SitecraftPost.svc/GetPostList/10/" + bottom_menu_id + "/" + ApplicationPreferences.getValue("db_name", getActivity()) + "/" + ApplicationPreferences.getValue("User_id", getActivity());
                                         } else
-                                            toast(getString(R.string.nointernet));
+                                            getActivity().runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    toast(getString(R.string.nointernet));
+                                                }
+                                            });
                                     }
                                     if (dayobj.getString("meta_key").equals("floating_menu_id")) {
                                         String bottom_menu_id = dayobj.getString("meta_value");
                                         if (isNetworkAvailable()) {
                                             url3 = Utility.getAPI(1, getActivity()) + "SitecraftPost.svc/GetPostList/10/" + bottom_menu_id + "/" + ApplicationPreferences.getValue("db_name", getActivity()) + "/" + ApplicationPreferences.getValue("User_id", getActivity());
                                         } else
-                                            toast(getString(R.string.nointernet));
+                                            getActivity().runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    toast(getString(R.string.nointernet));
+                                                }
+                                            });
                                     }
                                 }
                                 // The flag is set even when neither menu key was found, so url2

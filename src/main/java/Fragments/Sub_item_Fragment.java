@@ -8,6 +8,7 @@ import Healper.ApplicationPreferences;
 import Healper.ServiceHandler;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -98,8 +99,8 @@ public class Sub_item_Fragment extends Fragment_Base_Fragment implements View.On
 
 	int flag = 0, flagCat = 0, bottom_menu_flag = 0, from_shopping = 0;
 	/**
-	 * Filled on a background thread and read by the adapter on the UI thread; it is cleared at the
-	 * start of every request, so the old list is emptied before the new results arrive.
+	 * Filled on a background thread and read by the adapter on the UI thread; it is replaced with a
+	 * new list at the start of every request, so the adapter keeps the old list until the new results arrive.
 	 */
 	List<Gridview_type_perticulor> Gridview_typedata_pertic = new ArrayList<Gridview_type_perticulor>();
 	List<Data_bottam> data_bottam = new ArrayList<Data_bottam>();
@@ -192,13 +193,17 @@ public class Sub_item_Fragment extends Fragment_Base_Fragment implements View.On
 							// listing for Adobe Reader
 							Intent intent = new Intent(
 									Intent.ACTION_VIEW);
-							// This second startActivity is not guarded, so it throws if the
+							// This second startActivity is guarded too, in case the
 							// market: scheme has no handler either.
 							intent.setData(Uri
 									.parse("market://details?id=com.adobe.reader"));
 
 							// Open the Play Store listing.
-							startActivity(intent);
+							try {
+								startActivity(intent);
+							} catch (ActivityNotFoundException ex) {
+								ex.printStackTrace();
+							}
 						}
 
 					} else {
@@ -423,11 +428,16 @@ public class Sub_item_Fragment extends Fragment_Base_Fragment implements View.On
 	@Override
 	public void onClick(View v) {
 
-		// This always pops the back stack on MainActivity, even when the host is the shopping or
-		// dynamic home activity.
+		// Pops the back stack on the host activity, picked the same way as in bindid.
 		if (v.getId() == R.id.txt_shopping_product) {
 
-			MainActivity.ManageBackstack();
+			if (from_shopping == 1) {
+				MainActivity_shopping.ManageBackstack();
+			} else if (ApplicationPreferences.getValue("HomePageDesign","", getActivity()).equalsIgnoreCase("3")) {
+				MainActivity_Dynamic_Home.ManageBackstack();
+			} else {
+				MainActivity.ManageBackstack();
+			}
 
 			if (from_shopping == 1)
 			{
@@ -664,9 +674,9 @@ public class Sub_item_Fragment extends Fragment_Base_Fragment implements View.On
 			url = url.replaceAll(" ", "%20");
 			jsonresponse = sh.makeServiceCall(url, 1);
 
-			// Cleared before the request is checked, so a failed request leaves both lists empty.
-			Gridview_typedata_pertic.clear();
-			data_shop_tag.clear();
+			// Replaced before the request is checked, so a failed request leaves both lists empty.
+			Gridview_typedata_pertic = new ArrayList<Gridview_type_perticulor>();
+			data_shop_tag = new ArrayList<Shop_category>();
 			IMAGES_pro_perticulor.clear();
 
 			if (jsonresponse != null) {
@@ -762,6 +772,7 @@ public class Sub_item_Fragment extends Fragment_Base_Fragment implements View.On
 							JSONArray array_design_layout_parsing = jobj_shop_tag_main.getJSONArray("design_layout_meta");
 
 							if (array_design_layout_parsing.length() != 0) {
+								url2 = null;
 								for (int l = 0; l < array_design_layout_parsing.length(); l++) {
 
 									JSONObject object = array_design_layout_parsing.getJSONObject(l);
@@ -771,18 +782,21 @@ public class Sub_item_Fragment extends Fragment_Base_Fragment implements View.On
 
 										if (isNetworkAvailable()) {
 											// When design_layout_meta lists several bottom_menu_id
-											// entries, the last one sets url2. toast runs here on
-											// the worker thread.
+											// entries, the last one sets url2.
 											url2 = Utility.getAPI(1, getActivity()) + "AppsaraPost.svc/GetPostList/10/" + design_layout_id +"/"+ ApplicationPreferences.getValue("db_name", getActivity()) + "/" + ApplicationPreferences.getValue("User_id", getActivity());
 										} else {
-											toast(getString(R.string.nointernet));
+											getActivity().runOnUiThread(new Runnable() {
+												@Override
+												public void run() {
+													toast(getString(R.string.nointernet));
+												}
+											});
 										}
 									}
 								}
 
-								// Set even when no bottom_menu_id key was found; url2 may then
-								// still be null and the bottom menu task will throw on it.
-								bottom_menu_flag = 1;
+								// Set only when a bottom_menu_id entry gave url2.
+								bottom_menu_flag = (url2 != null) ? 1 : 0;
 							} else {
 								bottom_menu_flag = 0;
 							}
@@ -837,6 +851,8 @@ public class Sub_item_Fragment extends Fragment_Base_Fragment implements View.On
 				recycler_product_shopCat_tag.setAdapter(mAdapter_shop_tag);
 
 				// ------------------ Shop Tag Adapter -------------------------
+			} else {
+				recycler_product_shopCat_tag.setVisibility(View.GONE);
 			}
 
 			if (flag == 1) {
@@ -861,6 +877,8 @@ public class Sub_item_Fragment extends Fragment_Base_Fragment implements View.On
 	// === Bottom Menu API call Method Start Here ----------------------
 	private class api_bottom_menu extends
 			AsyncTask<Void, Void, Void> {
+		int menu_flag = 0;
+
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -887,7 +905,7 @@ public class Sub_item_Fragment extends Fragment_Base_Fragment implements View.On
 						// ----------------- Bottom Menu Parsing start Here ---------------
 
 						JSONArray array_menu = jobj_main.getJSONArray("Menu");
-						data_bottam.clear();
+						data_bottam = new ArrayList<Data_bottam>();
 
 						if (array_menu.length() != 0) {
 							for (int i = 0; i < array_menu.length(); i++) {
@@ -913,21 +931,21 @@ public class Sub_item_Fragment extends Fragment_Base_Fragment implements View.On
 										data_bottam.add(object);
 									}
 
-									flag = 1;
+									menu_flag = 1;
 								} else {
-									flag = 0;
+									menu_flag = 0;
 								}
 							}
 						}
 					} else {
-						flag = 0;
+						menu_flag = 0;
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
-					flag = 0;
+					menu_flag = 0;
 				}
 			} else {
-				flag = 0;
+				menu_flag = 0;
 			}
 
 			return null;
@@ -937,7 +955,7 @@ public class Sub_item_Fragment extends Fragment_Base_Fragment implements View.On
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 
-			if (flag == 1) {
+			if (menu_flag == 1) {
 
 				// One row, with as many columns as there are items.
 				WrappableGridLayoutManager manager = new WrappableGridLayoutManager(getActivity(), column_bottam);
@@ -963,6 +981,9 @@ public class Sub_item_Fragment extends Fragment_Base_Fragment implements View.On
 		if (task != null) {
 			if (task.getStatus() != AsyncTask.Status.FINISHED) {
 				task.cancel(true);
+				if (pDialog != null && pDialog.isShowing()) {
+					pDialog.dismiss();
+				}
 			}
 		}
 
