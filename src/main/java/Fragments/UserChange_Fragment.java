@@ -191,6 +191,9 @@ public class UserChange_Fragment extends Fragment_Base_Fragment implements View.
         // after this fragment is gone.
         if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
             task.cancel(true);
+            if (pDialog != null && pDialog.isShowing()) {
+                pDialog.dismiss();
+            }
         }
 
         // Resets the title and menu icon even when the API call never ran or failed.
@@ -284,7 +287,7 @@ public class UserChange_Fragment extends Fragment_Base_Fragment implements View.
             pDialog = new ProgressDialog(getActivity());
             pDialog.setMessage(getString(R.string.plzwait));
             // Not cancelable, so the user cannot dismiss it while the request runs; it is
-            // dismissed in onPostExecute whatever the result.
+            // dismissed in onPostExecute whatever the result, or in onDestroy if the request is cancelled.
             pDialog.setCancelable(false);
             pDialog.show();
         }
@@ -297,9 +300,13 @@ public class UserChange_Fragment extends Fragment_Base_Fragment implements View.
 
 
             if(flag==1){
-                // Always writes to MainActivity's title, even when the host is
-                // MainActivity_Dynamic_Home.
-                MainActivity.txt_app_name.setText(post_title);
+                // Writes to the title of the host activity selected by the HomePageDesign
+                // preference.
+                if (ApplicationPreferences.getValue("HomePageDesign","",getActivity()).equalsIgnoreCase("3")) {
+                    MainActivity_Dynamic_Home.txt_app_name_home.setText(post_title);
+                } else {
+                    MainActivity.txt_app_name.setText(post_title);
+                }
 
                 Glide.with(getActivity())
                         .load(post_content_img)
