@@ -132,7 +132,11 @@ public class Our_Webview_Fragment extends Fragment_Base_Fragment implements View
                     if(url.endsWith(".pdf"))
                     {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                     return true;
                 }

@@ -4,6 +4,7 @@ import Healper.ApplicationPreferences;
 import Healper.ServiceHandler;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -203,12 +204,12 @@ public class Webview_Fragment extends Fragment_Base_Fragment  implements View.On
                         JSONObject jsonObject_result=jsonObject.getJSONObject("data");
                         JSONArray jsonArray=jsonObject_result.getJSONArray("Post");
                         // Only the last post's "post_content" survives. With an empty array flag
-                        // still becomes 1 and web_site stays null.
+                        // stays 0 and nothing is loaded.
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject_posts = jsonArray.getJSONObject(i);
                             web_site=jsonObject_posts.getString("post_content");
                         }
-                        flag=1;
+                        flag = jsonArray.length() > 0 ? 1 : 0;
                     }
                     else
                     {
@@ -268,11 +269,15 @@ public class Webview_Fragment extends Fragment_Base_Fragment  implements View.On
                             // WebView does not also handle it itself.
                             view.loadUrl(url);
                             // PDF links are also handed to an external viewer, because the WebView
-                            // cannot render them. startActivity throws if no app handles the
-                            // intent.
+                            // cannot render them. If no app handles the intent, the link is
+                            // left to the WebView.
                             if(url.endsWith(".pdf")){
                                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                                startActivity(i);
+                                try {
+                                    startActivity(i);
+                                } catch (ActivityNotFoundException e) {
+                                    e.printStackTrace();
+                                }
                             }
                             return true;
                         }
