@@ -40,6 +40,20 @@ public class contact_us_Fragment extends Fragment_Base_Fragment implements View.
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (task != null) {
+            task.cancel(true);
+        }
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
+        if (progressBar != null && progressBar.isShowing()) {
+            progressBar.dismiss();
+        }
+        super.onDestroyView();
+    }
+
 
     @Override
     public void onClick(View v) {
