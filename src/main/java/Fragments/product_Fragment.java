@@ -107,7 +107,7 @@ public class product_Fragment extends Fragment_Base_Fragment implements View.OnC
             rela = bundle.getString("rela", "");
             page = bundle.getString("back", "");
         }
-        if (rela.equalsIgnoreCase("no")) {
+        if ("no".equalsIgnoreCase(rela)) {
             if (isNetworkAvailable()) {
                 url = Utility.getAPI(1, getActivity())
                         + "category/GetProduct?CatId=" + P_Id+"&db="+ApplicationPreferences.getValue("db_name", getActivity());
@@ -152,6 +152,9 @@ public class product_Fragment extends Fragment_Base_Fragment implements View.OnC
         super.onDestroy();
         if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
             task.cancel(true);
+            if (pDialog != null && pDialog.isShowing()) {
+                pDialog.dismiss();
+            }
         }
 
         MainActivity_shopping.txt_app_name_s.setText(MainActivity_shopping.APPName_s);
