@@ -308,7 +308,11 @@ public class product_detai_Fragment extends Fragment_Base_Fragment implements Vi
                             if (qty.equals("")) {
                                 qty = "1";
                             }
-                            if (1 > Integer.parseInt(qty)) {
+                            try {
+                                if (1 > Integer.parseInt(qty)) {
+                                    qty = "1";
+                                }
+                            } catch (NumberFormatException e) {
                                 qty = "1";
                             }
                             new GetDataTaskd(Utility.getAPI(1, getActivity()) + "appsarapost.svc/PostUserOrder").execute();
@@ -332,16 +336,13 @@ public class product_detai_Fragment extends Fragment_Base_Fragment implements Vi
                     qty = "1";
                 }
                 if (isNetworkAvailable()) {
-                     new GetDataTaskd(ApplicationPreferences.getValue("API_CHANGE",
-                             context.getString(R.string.api_url), context) + "appsarapost.svc/PostUserOrder").execute();
+                     GetDataTaskd buyTask = new GetDataTaskd(ApplicationPreferences.getValue("API_CHANGE",
+                             context.getString(R.string.api_url), context) + "appsarapost.svc/PostUserOrder");
+                     buyTask.openCart = true;
+                     buyTask.execute();
                 } else {
                     toast(getString(R.string.nointernet));
                 }
-                FragmentTransaction ct = getActivity().getSupportFragmentManager().beginTransaction();
-                Cart_Fragment cart_fragment = new Cart_Fragment();
-                ct.add(R.id.main_fragment, cart_fragment);
-                ct.addToBackStack(null);
-                ct.commit();
                 break;
             case R.id.layout_share:
                 Intent share = new Intent(Intent.ACTION_SEND);
@@ -660,6 +661,7 @@ public class product_detai_Fragment extends Fragment_Base_Fragment implements Vi
 
         String message = "";
         String jsonObject;
+        boolean openCart = false;
 
         private String API_NO;
 
@@ -699,6 +701,13 @@ public class product_detai_Fragment extends Fragment_Base_Fragment implements Vi
                         set = (AnimatorSet) AnimatorInflater.loadAnimator(getActivity(), R.animator.rotet);
                         set.setTarget(MainActivity_shopping.notif_count);
                         set.start();
+                        if (openCart) {
+                            FragmentTransaction ct = getActivity().getSupportFragmentManager().beginTransaction();
+                            Cart_Fragment cart_fragment = new Cart_Fragment();
+                            ct.add(R.id.main_fragment, cart_fragment);
+                            ct.addToBackStack(null);
+                            ct.commit();
+                        }
                     } else {
                         toast("Please try again... ");
                     }
@@ -706,7 +715,7 @@ public class product_detai_Fragment extends Fragment_Base_Fragment implements Vi
                     toast("Please try again... ");
                 }
             } catch (JSONException e) {
-
+                toast("Please try again... ");
             }
         }
     }

@@ -182,13 +182,20 @@ public class Adapter_my_cart extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     public void onClick(View v) {
                         if (isNetworkAvailable()) {
 
-                            // Quantity rule: an empty entry or any value below 1 becomes "1". For
-                            // example "0" or "-3" is sent as "1", and "4" is sent unchanged.
+                            // Quantity rule: an empty entry, one that is not a number or any value
+                            // below 1 becomes "1". For example "0" or "-3" is sent as "1", and "4" is
+                            // sent unchanged.
                             qty = edt_qty.getText().toString();
                             if (qty.equals(""))
                                 qty = "1";
-                            else if (1 > Integer.parseInt(qty))
-                                qty = "1";
+                            else {
+                                try {
+                                    if (1 > Integer.parseInt(qty))
+                                        qty = "1";
+                                } catch (NumberFormatException e) {
+                                    qty = "1";
+                                }
+                            }
 
                             String url = context.getString(R.string.api_url);
                             // The base address comes from the "API_CHANGE" preference and falls
