@@ -6,6 +6,7 @@ import Healper.ApplicationPreferences;
 import Healper.ServiceHandler;
 
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -123,7 +124,7 @@ public class product_search_Fragment extends Fragment_Base_Fragment implements V
 		if (isNetworkAvailable()) {
 			// Path order is method, content type id, content type value, database name, user id,
 			// each joined by "/".
-			url = Utility.getAPI(1, getActivity()) + Sub_Splash_Screen.app_method + content_type_id + "/" + content_type_value + "/" + ApplicationPreferences.getValue("db_name", getActivity()) + "/" + ApplicationPreferences.getValue("User_id",getActivity());
+			url = Utility.getAPI(1, getActivity()) + Sub_Splash_Screen.app_method + content_type_id + "/" + Uri.encode(content_type_value) + "/" + ApplicationPreferences.getValue("db_name", getActivity()) + "/" + ApplicationPreferences.getValue("User_id",getActivity());
 			// Kept so onDestroy can cancel a request still running.
 			task = new product_perticulor_api_call().execute();
 		} else {
@@ -144,8 +145,8 @@ public class product_search_Fragment extends Fragment_Base_Fragment implements V
 
 		@Override
 		protected Void doInBackground(Void... params) {
-			// Only spaces are escaped, for example "red shirt" becomes "red%20shirt"; other
-			// reserved characters pass through unchanged.
+			// Only spaces are escaped here; content_type_value was already encoded in bindid, so
+			// reserved characters in it cannot change the path.
 			url = url.replaceAll(" ", "%20");
 			jsonresponse = sh.makeServiceCall(url, 1);
 			// A fresh list replaces any earlier results before parsing.
@@ -202,10 +203,9 @@ public class product_search_Fragment extends Fragment_Base_Fragment implements V
 						}
 					}
 				} catch (JSONException e) {
-					// A parse failure clears flag even if earlier items were already added to the
-					// list.
+					// A parse failure keeps any items that were already added to the list.
 					e.printStackTrace();
-					flag = 0;
+					flag = grid_arrayList.isEmpty() ? 0 : 1;
 				}
 			} else {
 				flag = 0;
@@ -231,6 +231,9 @@ public class product_search_Fragment extends Fragment_Base_Fragment implements V
 		// Cancelling keeps onPostExecute from running against a destroyed fragment.
 		if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
 			task.cancel(true);
+		}
+		if (pDialog != null && pDialog.isShowing()) {
+			pDialog.dismiss();
 		}
 		// Restores the shared title and menu icon that bindid took over, so the drawer opens
 		// again.
