@@ -46,6 +46,20 @@ public class Help_Fragment extends Fragment_Base_Fragment implements View.OnClic
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (task != null) {
+            task.cancel(true);
+        }
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
+        if (progressBar != null && progressBar.isShowing()) {
+            progressBar.dismiss();
+        }
+        super.onDestroyView();
+    }
+
     private void bindid(View view) {
         sh = new ServiceHandler();
         //WebView Id's
@@ -89,9 +103,8 @@ public class Help_Fragment extends Fragment_Base_Fragment implements View.OnClic
                             JSONObject obj = jsonArray.getJSONObject(i);
                             data_con=obj.getString("helpcenter");
                         }
-                        // flag is set to 1 even when the array is empty, in which case data_con
-                        // stays null when it is loaded.
-                        flag = 1;
+                        // An empty array leaves flag at 0, so nothing is loaded.
+                        flag = jsonArray.length() > 0 ? 1 : 0;
                     } else {
                         flag = 0;
                     }

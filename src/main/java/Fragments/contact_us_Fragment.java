@@ -100,7 +100,7 @@ public class contact_us_Fragment extends Fragment_Base_Fragment implements View.
                             data_con = info.getString("contactus");
                         }
 
-                        flag = 1;
+                        flag = jsonArray.length() > 0 ? 1 : 0;
                     } else {
                         flag = 0;
                     }

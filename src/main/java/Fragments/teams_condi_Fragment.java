@@ -68,6 +68,17 @@ public class teams_condi_Fragment extends Fragment_Base_Fragment implements View
 
 	}
 
+	@Override
+	public void onDestroyView() {
+		if (task != null) {
+			task.cancel(true);
+		}
+		if (pDialog != null && pDialog.isShowing()) {
+			pDialog.dismiss();
+		}
+		super.onDestroyView();
+	}
+
 	private class web_teams extends AsyncTask<Void, Void, Void> {
 
 		@Override
@@ -97,12 +108,12 @@ public class teams_condi_Fragment extends Fragment_Base_Fragment implements View
 						for(int i=0;i<jsonterms.length();i++)
 						{
 							JSONObject terms=jsonterms.getJSONObject(i);
-							// data_con is overwritten each pass, so an empty "Term" array leaves
-							// it null yet flag still becomes 1.
+							// data_con is overwritten each pass; an empty "Term" array leaves
+							// flag at 0.
 							data_con=terms.getString("termscondition");
 							
 						}
-						flag = 1;
+						flag = jsonterms.length() > 0 ? 1 : 0;
 					}
 					else
 						flag=0;
