@@ -69,13 +69,13 @@ public class AdapterGridviewType extends RecyclerView.Adapter<RecyclerView.ViewH
 
             myHolder.textFishName.setText(current.product_Name);
             // stored as "size,style,color"
-            String[] list=ApplicationPreferences.getValue("textfont",context).split(",");
+            String[] list=ApplicationPreferences.getValue("textfont",context).split(",",-1);
             // The literal "null" marks an unset part; any other text must parse as a float, or
             // Float.valueOf throws NumberFormatException.
             if (!list[0].equals("null")){
                 myHolder.textFishName.setTextSize(TypedValue.COMPLEX_UNIT_SP,Float.valueOf(list[0]));
             }
-            if (!list[1].equals("null")){
+            if (list.length>1 && !list[1].equals("null")){
 
                 // An unrecognised style word leaves the typeface as the recycled holder last had
                 // it.
@@ -93,7 +93,7 @@ public class AdapterGridviewType extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             // Color.parseColor throws IllegalArgumentException on text it cannot read, such as a
             // hex code without '#'.
-            if (!list[2].equals("null") && !list[2].equals("")){
+            if (list.length>2 && !list[2].equals("null") && !list[2].equals("")){
                 myHolder.textFishName.setTextColor(Color.parseColor(list[2]));
             }
         }
