@@ -64,13 +64,13 @@ public class AdapterGridviewType_shopping extends RecyclerView.Adapter<RecyclerV
             myHolder.txt_price_grid.setVisibility(View.GONE);
         }else {
             myHolder.txt_price_grid.setVisibility(View.VISIBLE);
-            myHolder.txt_price_grid.setText(current.price+" gm");
+            myHolder.txt_price_grid.setText("Rs. "+current.price);
         }
         if (current.mrp.equals("null")){
             myHolder.txt_discunt_grid.setVisibility(View.GONE);
         }else {
             myHolder.txt_discunt_grid.setVisibility(View.VISIBLE);
-            myHolder.txt_discunt_grid.setText(current.mrp+" gm");
+            myHolder.txt_discunt_grid.setText("Rs. "+current.mrp);
         }
         // The strike-through flag is OR-ed in on every bind; repeating it is harmless because the
         // bit is already set.

@@ -64,7 +64,7 @@ public class AdapterlistviewType_shopping extends RecyclerView.Adapter<RecyclerV
             myHolder.txt_price_list.setVisibility(View.GONE);
         } else {
             myHolder.txt_price_list.setVisibility(View.VISIBLE);
-            myHolder.txt_price_list.setText(current.price + " gm");
+            myHolder.txt_price_list.setText("Rs. " + current.price);
         }
 
         // Same rule for mrp. Both branches must set visibility, or recycled rows keep a stale
@@ -73,7 +73,7 @@ public class AdapterlistviewType_shopping extends RecyclerView.Adapter<RecyclerV
             myHolder.txt_discu.setVisibility(View.GONE);
         } else {
             myHolder.txt_discu.setVisibility(View.VISIBLE);
-            myHolder.txt_discu.setText(current.mrp + " gm");
+            myHolder.txt_discu.setText("Rs. " + current.mrp);
         }
 
         // The strike-through flag is ORed in on every bind. Applying it again to a recycled row

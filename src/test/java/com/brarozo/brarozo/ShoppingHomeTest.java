@@ -65,6 +65,7 @@ public class ShoppingHomeTest {
         assertTrue(products.getAdapter() instanceof AdapterGridviewType_shopping);
         assertEquals(2, ((GridLayoutManager) products.getLayoutManager()).getSpanCount());
         assertEquals(5, products.getAdapter().getItemCount());
+        assertEquals("Rs. 499.00", ((TextView) AppTestSupport.row(products, 0).findViewById(R.id.txt_price_grid)).getText().toString());
 
         // a category (layout 19) lists its products; the price filter and the sort work on them
         ShopSession.tap((RecyclerView) a.findViewById(R.id.recycler_Shop_category), 0);
