@@ -26,13 +26,13 @@ import java.util.List;
 public class Adapter_GridView_New extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     /**
-     * Static, so every instance shares one list and the newest constructor call replaces it for
-     * all of them. It starts as an immutable empty list, which gives zero items until a
-     * constructor runs.
+     * Static; holds the list passed to the newest constructor. Each instance shows its own list
+     * (items).
      */
     public static List<Dynamic_New_Get_Set> data= Collections.emptyList();
     private LayoutInflater inflater;
     private Context context;
+    private List<Dynamic_New_Get_Set> items;
     Dynamic_New_Get_Set current;
 
     public Adapter_GridView_New(FragmentActivity activity, List<Dynamic_New_Get_Set> data)
@@ -42,6 +42,7 @@ public class Adapter_GridView_New extends RecyclerView.Adapter<RecyclerView.View
         // Keeps the caller's list itself, so later changes to that list show up here once the
         // adapter is notified.
         this.data = data;
+        this.items = data;
     }
 
 
@@ -58,7 +59,7 @@ public class Adapter_GridView_New extends RecyclerView.Adapter<RecyclerView.View
     {
         MyHolder myHolder = (MyHolder) holder;
         // Shadows the unused field of the same name; only this local is read.
-        Dynamic_New_Get_Set current = data.get(position);
+        Dynamic_New_Get_Set current = items.get(position);
         myHolder.title_grid_new.setText(current.getPost_title());
         Glide.with(context).load(current.getImage_url()).into(myHolder.image_grid_new);
         // A fresh animation is loaded on every bind, so recycled cells animate again each time
@@ -71,7 +72,7 @@ public class Adapter_GridView_New extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public int getItemCount()
     {
-        return data.size();
+        return items.size();
     }
 
 
