@@ -58,16 +58,18 @@ public class Adapter_Offers extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final DataOffers current = data.get(position);
         myHolder.txt_prod_name_offer.setText(current.fishName);
         // Price and MRP arrive as strings, and the literal "null" hides the field. A real null
-        // would throw here. A view hidden here is never made visible again when the holder is
+        // would throw here. A view hidden here is made visible again when the holder is
         // recycled for an item that has a value.
         if(current.price.equals("null")) {
             myHolder.textFishName.setVisibility(View.GONE);
         }else{
+            myHolder.textFishName.setVisibility(View.VISIBLE);
             myHolder.textFishName.setText("Rs. "+current.price);
         }
         if(current.mrp.equals("null")) {
             myHolder.textdiscound.setVisibility(View.GONE);
         }else{
+            myHolder.textdiscound.setVisibility(View.VISIBLE);
             myHolder.textdiscound.setText("Rs. "+current.mrp);
         }
         // Applied on every bind because the flag is OR-ed in; repeating it is harmless.
