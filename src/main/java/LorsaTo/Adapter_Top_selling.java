@@ -54,16 +54,18 @@ public class Adapter_Top_selling extends RecyclerView.Adapter<RecyclerView.ViewH
         final Datatop_selling current = data.get(position);
 
         myHolder.txt_prod_name_offer.setText(current.fishName);
-        // A price or MRP of the literal "null" hides its view, and that view stays hidden after
-        // the holder is recycled. A null field throws NullPointerException.
+        // A price or MRP of the literal "null" hides its view, and a real value shows it again
+        // when the holder is recycled. A null field throws NullPointerException.
         if (current.price.equals("null")) {
             myHolder.textFishName.setVisibility(View.GONE);
         } else {
+            myHolder.textFishName.setVisibility(View.VISIBLE);
             myHolder.textFishName.setText("Rs. " + current.price);
         }
         if (current.mrp.equals("null")) {
             myHolder.textdiscound.setVisibility(View.GONE);
         } else {
+            myHolder.textdiscound.setVisibility(View.VISIBLE);
             myHolder.textdiscound.setText("Rs. " + current.mrp);
         }
         myHolder.textdiscound.setPaintFlags(myHolder.textdiscound.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
