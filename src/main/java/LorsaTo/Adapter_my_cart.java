@@ -266,6 +266,7 @@ public class Adapter_my_cart extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                             Toast.makeText(context, "Please try again... ", Toast.LENGTH_LONG).show();
 
                                     } catch (JSONException e) {
+                                        Toast.makeText(context, "Please try again... ", Toast.LENGTH_LONG).show();
                                     }
                                 }
                             };
@@ -449,6 +450,7 @@ public class Adapter_my_cart extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                             Toast.makeText(context, "Please try again... ", Toast.LENGTH_LONG).show();
 
                                     } catch (JSONException e) {
+                                        Toast.makeText(context, "Please try again... ", Toast.LENGTH_LONG).show();
                                     }
                                 }
                             };
