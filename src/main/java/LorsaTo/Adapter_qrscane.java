@@ -44,14 +44,18 @@ Dynamic_New_Get_Set current;
         final Dynamic_New_Get_Set current=data.get(position);
 
         // The title is set only when it is not null, not the literal text "null" and not empty; on
-        // a reused row the old text stays.
+        // a reused row the old text is cleared otherwise.
         if(data.get(position).getPost_title()!=null && !data.get(position).getPost_title().equalsIgnoreCase("null") && !data.get(position).getPost_title().equalsIgnoreCase("")){
             holder.title_qrscaner.setText(data.get(position).getPost_title());
+        }else{
+            holder.title_qrscaner.setText("");
         }
         // The same checks guard the image_url text; it is shown as text in the latlang_qrscaner
         // view.
         if(data.get(position).getImage_url()!=null && !data.get(position).getImage_url().equalsIgnoreCase("null") && !data.get(position).getImage_url().equalsIgnoreCase("")){
             holder.latlang_qrscaner.setText(data.get(position).getImage_url());
+        }else{
+            holder.latlang_qrscaner.setText("");
         }
     }
 
