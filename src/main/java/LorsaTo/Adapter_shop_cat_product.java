@@ -57,15 +57,17 @@ public class Adapter_shop_cat_product extends RecyclerView.Adapter<RecyclerView.
             // Missing values arrive as the string "null"; a real null here would throw
             // NullPointerException.
             if(current.item_price.equals("null")){
-                // The price view is hidden but never shown again, so a recycled row can keep it
-                // GONE for an item that has a price.
+                // The price view is hidden here and shown again below, so a recycled row does not
+                // keep it GONE for an item that has a price.
                 holder.txt_price_grid.setVisibility(View.GONE);
             }else {
+                holder.txt_price_grid.setVisibility(View.VISIBLE);
                 holder.txt_price_grid.setText("Rs. " + current.item_price);
             }
         if(current.item_mrp.equals("null")){
             holder.txt_discunt_grid.setVisibility(View.GONE);
         }else {
+            holder.txt_discunt_grid.setVisibility(View.VISIBLE);
             holder.txt_discunt_grid.setText("Rs. " + current.item_mrp);
         }
         // The MRP is struck through to show it as the old price next to the selling price.
