@@ -66,6 +66,7 @@ public class Adapter_shop_cat_product_gms extends RecyclerView.Adapter<RecyclerV
             if(current.item_price.equals("null")){
                 holder.txt_price_grid.setVisibility(View.GONE);
             }else {
+                holder.txt_price_grid.setVisibility(View.VISIBLE);
                 // Double.valueOf reformats the price, for example "250" shows as "250.0 gm"; text
                 // that is not a number throws NumberFormatException.
                 holder.txt_price_grid.setText(Double.valueOf(current.item_price)+" gm");
@@ -73,6 +74,7 @@ public class Adapter_shop_cat_product_gms extends RecyclerView.Adapter<RecyclerV
         if(current.item_mrp.equals("null")){
             holder.txt_discunt_grid.setVisibility(View.GONE);
         }else {
+            holder.txt_discunt_grid.setVisibility(View.VISIBLE);
             holder.txt_discunt_grid.setText(current.item_mrp + " gm" );
         }
         holder.txt_discunt_grid.setPaintFlags(holder.txt_discunt_grid.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -126,9 +128,14 @@ public class Adapter_shop_cat_product_gms extends RecyclerView.Adapter<RecyclerV
         Collections.sort(Gridview_typedataa, new Comparator<shop_cat_product_gs>() {
             @Override
             public int compare(final shop_cat_product_gs object1, final shop_cat_product_gs object2) {
+                boolean missing1 = object1.item_price.equals("null");
+                boolean missing2 = object2.item_price.equals("null");
+                if(missing1 || missing2) {
+                    return missing1 == missing2 ? 0 : (missing1 ? 1 : -1);
+                }
                 if(a==1) {
-                    // Prices are parsed on every comparison, so a "null" price throws
-                    // NumberFormatException and stops the sort.
+                    // Prices are parsed on every comparison; items with a "null" price are kept
+                    // at the end.
                     return Double.compare( Double.valueOf(object2.item_price),Double.valueOf(object1.item_price));
                 }else {
                     return Double.compare( Double.valueOf(object1.item_price),Double.valueOf(object2.item_price));
