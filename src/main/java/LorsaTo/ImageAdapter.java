@@ -29,8 +29,9 @@ public class ImageAdapter extends BaseAdapter {
 	private String type = "";
 	private Activity activity;
 	private String deleteBtnstatus;
-	// Static field: every instance shares the list set by the most recent constructor call.
+	// Static field: holds the list set by the most recent constructor call; each instance shows its own list.
 	static ArrayList<String> imageList = new ArrayList<String>();
+	private ArrayList<String> items;
 
 	public ImageAdapter(Context con, ArrayList<String> images) {
 		this.mContext = con;
@@ -38,13 +39,14 @@ public class ImageAdapter extends BaseAdapter {
 		activity = (Activity) con;
 		mInflater = (LayoutInflater) con.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		imageList = images;
+		items = images;
 
 	}
 
 	public int getCount() {
 		try {
 			// Falls back to 0 if the list is null.
-			return imageList.size();
+			return items.size();
 		} catch (Exception e) {
 			return 0;
 		}
@@ -72,16 +74,16 @@ public class ImageAdapter extends BaseAdapter {
 		getitemutils.rel_image.getLayoutParams().width = screenWidth / 3;
 		getitemutils.rel_image.getLayoutParams().height = screenWidth / 3;
 
-		if (imageList.get(position).equals("AddImage")) {
+		if (items.get(position).equals("AddImage")) {
 			getitemutils.imageView.setImageResource(R.mipmap.icon_addimage);
 		} else {
 
-			System.out.println("DDDDDDDDDDD:" + imageList.get(position));
+			System.out.println("DDDDDDDDDDD:" + items.get(position));
 			BitmapFactory.Options bfo = new BitmapFactory.Options();
 			// Decodes at 1/8 of each side, so a 4000x3000 photo becomes 500x375. A path that fails
 			// to decode gives null, which shows no image.
 			bfo.inSampleSize = 8;
-			Bitmap bitmap = BitmapFactory.decodeFile(imageList.get(position), bfo);
+			Bitmap bitmap = BitmapFactory.decodeFile(items.get(position), bfo);
 			getitemutils.imageView.setImageBitmap(bitmap);
 		}
 
