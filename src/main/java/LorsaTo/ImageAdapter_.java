@@ -32,22 +32,24 @@ public class ImageAdapter_ extends BaseAdapter {
 	private String type = "";
 	private Activity activity;
 	private String deleteBtnstatus;
-	// Static and shared by all instances, so a delete here also removes the entry from the list
-	// any other instance is using.
+	// Static; holds the list passed to the most recently created instance.
 	static ArrayList<String> imageList = new ArrayList<String>();
+	// The list this instance shows and deletes from.
+	private ArrayList<String> mImageList = new ArrayList<String>();
 
 	public ImageAdapter_(Context con, ArrayList<String> images) {
 		this.mContext = con;
 		activity = (Activity) con;
 		mInflater = (LayoutInflater) con.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		imageList = images;
+		mImageList = images;
 
 
 	}
 
 	public int getCount() {
 		try {
-			return imageList.size();
+			return mImageList.size();
 		} catch (Exception e) {
 			return 0;
 		}
@@ -75,17 +77,17 @@ public class ImageAdapter_ extends BaseAdapter {
 		getitemutils.rel_image.getLayoutParams().height = screenWidth / 3;
 
 
-		if (imageList.get(position).equals("AddImage")) {
+		if (mImageList.get(position).equals("AddImage")) {
 			// The add tile keeps its layout space but hides the delete button.
 			getitemutils.img_delete.setVisibility(View.INVISIBLE);
 			getitemutils.imageView.setImageResource(R.mipmap.icon_addimage);
 		} else {
 
-			System.out.println("DDDDDDDDDDD:" + imageList.get(position));
+			System.out.println("DDDDDDDDDDD:" + mImageList.get(position));
 			BitmapFactory.Options bfo = new BitmapFactory.Options();
 			bfo.inSampleSize = 8;
 
-			Bitmap bitmap = BitmapFactory.decodeFile(imageList.get(position), bfo);
+			Bitmap bitmap = BitmapFactory.decodeFile(mImageList.get(position), bfo);
 			getitemutils.imageView.setImageBitmap(bitmap);
 
 		}
@@ -97,10 +99,9 @@ public class ImageAdapter_ extends BaseAdapter {
 						// position is captured when the view is bound. After an earlier removal it
 						// can point to a different entry until notifyDataSetChanged rebinds the
 						// rows.
-						File fdelete = new File(imageList.get(position));
+						File fdelete = new File(mImageList.get(position));
 						System.out.println("****"+fdelete.getAbsolutePath());
-						// If the file no longer exists, nothing happens, and the entry stays in
-						// the list.
+						// If the file no longer exists, the entry is removed from the list.
 						if (fdelete.exists()) {
 							if (fdelete.delete()) {
 
@@ -110,13 +111,17 @@ public class ImageAdapter_ extends BaseAdapter {
 								System.out.println("File is deleted");
 								// The list entry is removed only after the file is actually
 								// deleted.
-								imageList.remove(position);
+								mImageList.remove(position);
 								notifyDataSetChanged();
 
 							} else {
 								System.out.println("File is not deleted");
 								Toast.makeText(mContext, "File is not deleted", Toast.LENGTH_SHORT).show();
 							}
+						} else {
+							((GridView) parent).performItemClick(v, position, 0);
+							mImageList.remove(position);
+							notifyDataSetChanged();
 						}
 
 
