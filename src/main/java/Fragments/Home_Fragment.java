@@ -965,8 +965,7 @@ public class Home_Fragment extends Fragment_Base_Fragment implements View.OnClic
     }
 
     /**
-     * Stores the last post's content in youtube, but onPostExecute only closes the dialog, so the
-     * value is not used here.
+     * Stores the last post's content in youtube; onPostExecute opens it.
      */
     private class product_perticulor_api_youtube extends AsyncTask<Void, Void, Void> {
 
@@ -1020,6 +1019,14 @@ public class Home_Fragment extends Fragment_Base_Fragment implements View.OnClic
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             pDialog.dismiss();
+
+            if (flag == 1) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(youtube)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
@@ -1081,7 +1088,11 @@ public class Home_Fragment extends Fragment_Base_Fragment implements View.OnClic
                 if (!browser.startsWith("http://") && !browser.startsWith("https://"))
                     browser = "http://" + browser;
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(browser));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
 
             }

@@ -221,6 +221,7 @@ public class Sub_item_Fragment extends Fragment_Base_Fragment implements View.On
 
 						} catch (Exception e) {
 							e.printStackTrace();
+							toast("No Application available to play audio");
 						}
 
 					} else {

@@ -6,6 +6,7 @@ import Healper.ApplicationPreferences;
 import Healper.ServiceHandler;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -331,6 +332,15 @@ public class PrivateMenu_Adapter extends BaseAdapter {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             pDialog.dismiss();
+
+            if (flag == 1) {
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(youtube));
+                    ctx.startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
     private class product_perticulor_api_pdf extends AsyncTask<Void, Void, Void> {
@@ -395,7 +405,11 @@ public class PrivateMenu_Adapter extends BaseAdapter {
                     Toast.makeText(ctx,"No Application available to view PDF", Toast.LENGTH_SHORT).show();
                     Intent browser = new Intent(Intent.ACTION_VIEW);
                     browser.setData(Uri.parse("market://details?id=com.adobe.reader"));
-                    ctx.startActivity(browser);
+                    try {
+                        ctx.startActivity(browser);
+                    } catch (ActivityNotFoundException ex) {
+                        ex.printStackTrace();
+                    }
                 }
 
             }
@@ -462,7 +476,7 @@ public class PrivateMenu_Adapter extends BaseAdapter {
                     intent.setDataAndType(Uri.parse(audio), "audio/mp3");
                     ctx.startActivity(intent);
                 } catch (Exception e) {
-
+                    Toast.makeText(ctx, "No Application available to play audio", Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -523,9 +537,13 @@ public class PrivateMenu_Adapter extends BaseAdapter {
                 if (!browser.startsWith("http://") && !browser.startsWith("https://")) {
                     browser = "http://" + browser;
                 }
-                // This call is not inside a try, unlike the call and PDF branches.
+                // This call is inside a try, like the call and PDF branches.
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(browser));
-                ctx.startActivity(browserIntent);
+                try {
+                    ctx.startActivity(browserIntent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }

@@ -582,8 +582,11 @@ e.printStackTrace();
             pDialog.dismiss();
 
             if (flag == 1) {
-
-
+                try {
+                    mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(youtube)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -658,7 +661,11 @@ e.printStackTrace();
                     browser = "http://" + browser;
                 }
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(browser));
-                mContext.startActivity(i);
+                try {
+                    mContext.startActivity(i);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
 
             }
@@ -745,7 +752,11 @@ e.printStackTrace();
                 {       Toast.makeText(mContext,"No Application available to view PDF",Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("market://details?id=com.adobe.reader"));
-                  mContext.startActivity(intent);
+                    try {
+                        mContext.startActivity(intent);
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
 
             }
@@ -824,12 +835,13 @@ e.printStackTrace();
                     intent.setAction(android.content.Intent.ACTION_VIEW);
                     // The MIME type is fixed to audio/mp3, so only apps registered for that type
                     // are offered, whatever the file really is. If none can handle it, the
-                    // exception is caught and nothing is shown.
+                    // exception is caught and a short message is shown.
                     intent.setDataAndType(Uri.parse(audio), "audio/mp3");
                     mContext.startActivity(intent);
                 }
                 catch (Exception e)
                 {
+                    Toast.makeText(mContext, "No Application available to play audio", Toast.LENGTH_SHORT).show();
                 }
 
 
