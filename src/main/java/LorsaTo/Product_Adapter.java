@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,6 +148,7 @@ public class Product_Adapter extends ExpandableRecyclerAdapter<Product_Adapter.P
      */
     public class HeaderViewHolder extends ExpandableRecyclerAdapter.HeaderViewHolder {
      LinearLayout  linear_border;
+        Drawable default_border;
         ImageView item_header_image;
         TextView name;
 
@@ -155,6 +157,7 @@ public class Product_Adapter extends ExpandableRecyclerAdapter<Product_Adapter.P
 
             item_header_image = (ImageView) view.findViewById(R.id.item_header_image);
             linear_border = (LinearLayout) view.findViewById(R.id.lin_border);
+            default_border = linear_border.getBackground();
             name = (TextView) view.findViewById(R.id.item_header_name);
         }
 
@@ -165,6 +168,8 @@ public class Product_Adapter extends ExpandableRecyclerAdapter<Product_Adapter.P
 
                 @Override
                 public void onClick(View view) {
+                    final int position = getAdapterPosition();
+                    if (position < 0) return;
 
                     String app_name ="";
 
@@ -275,6 +280,8 @@ public class Product_Adapter extends ExpandableRecyclerAdapter<Product_Adapter.P
                 // caught, leaving the background unchanged.
                 if(visibleItems.get(position).border_line.equals("yes")){
                     linear_border.setBackground(ctx.getResources().getDrawable(R.drawable.blue_layout_linear));
+                } else {
+                    linear_border.setBackground(default_border);
                 }
             }catch (Exception e){
 e.printStackTrace();
@@ -304,13 +311,15 @@ e.printStackTrace();
 
         public void bind(final int position) {
 
-            // The click handler reads visibleItems at click time using the position captured here.
-            // It therefore acts on whatever item sits at that index when tapped.
+            // The click handler reads visibleItems at click time using the holder's current
+            // adapter position, so it acts on the item this row shows when tapped.
             name.setText(visibleItems.get(position).Text);
 
             name.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    final int position = getAdapterPosition();
+                    if (position < 0) return;
 
                     String app_name ="";
 
