@@ -141,10 +141,12 @@ public class Product_Adapter_shopping extends ExpandableRecyclerAdapter<Product_
                                            @Override
                                            public void onClick(View v) {
 
-                                               // position is read when the tap happens, so
-                                               // visibleItems must not have shifted since bind;
-                                               // expanding or collapsing rebinds the rows.
-                                               DesignLayoutIdCall.PageCall_Shopping(ctx,visibleItems.get(position).design_id,visibleItems.get(position).content_type_id_m,visibleItems.get(position).content_type_value_m,visibleItems.get(position).id,  visibleItems.get(position).Text,true);
+                                               // position is read when the tap happens, so it is
+                                               // the row this holder shows now even if rows above
+                                               // it were added or removed since bind.
+                                               int pos = getAdapterPosition();
+                                               if (pos < 0) return;
+                                               DesignLayoutIdCall.PageCall_Shopping(ctx,visibleItems.get(pos).design_id,visibleItems.get(pos).content_type_id_m,visibleItems.get(pos).content_type_value_m,visibleItems.get(pos).id,  visibleItems.get(pos).Text,true);
 
                                            }
                                        }
@@ -193,7 +195,9 @@ public class Product_Adapter_shopping extends ExpandableRecyclerAdapter<Product_
                                             @Override
                                             public void onClick(View v) {
 
-                                                DesignLayoutIdCall.PageCall_Shopping(ctx,visibleItems.get(position).design_id,visibleItems.get(position).content_type_id_m,visibleItems.get(position).content_type_value_m,visibleItems.get(position).id,  visibleItems.get(position).Text,true);
+                                                int pos = getAdapterPosition();
+                                                if (pos < 0) return;
+                                                DesignLayoutIdCall.PageCall_Shopping(ctx,visibleItems.get(pos).design_id,visibleItems.get(pos).content_type_id_m,visibleItems.get(pos).content_type_value_m,visibleItems.get(pos).id,  visibleItems.get(pos).Text,true);
 
                                             }
                                         }
