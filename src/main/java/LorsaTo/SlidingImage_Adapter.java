@@ -10,6 +10,7 @@ import Healper.ServiceHandler;
 
 import android.Manifest;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -546,11 +547,12 @@ public class SlidingImage_Adapter extends PagerAdapter{
 					// The type is fixed to "audio/mp3" whatever the link points to, which limits
 					// which apps are offered.
 					i.setDataAndType(Uri.parse(audio), "audio/mp3");
-					// If no app can handle the intent, the exception is swallowed and the tap has
-					// no visible effect.
+					// If no app can handle the intent, a short message is shown instead.
 					context.startActivity(i);
 				} catch (Exception e) {
-
+					Toast.makeText(context,
+							"No Application available to play audio",
+							Toast.LENGTH_SHORT).show();
 				}
 			}
 
@@ -643,10 +645,13 @@ public class SlidingImage_Adapter extends PagerAdapter{
 							Toast.LENGTH_SHORT).show();
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					// Opens a store page through the "market" scheme. On a device with no store
-					// app, this second startActivity is not caught.
+					// app, nothing more is opened.
 					intent.setData(Uri.parse("market://details?id="
 							+ "com.adobe.reader"));
-					context.startActivity(intent);
+					try {
+						context.startActivity(intent);
+					} catch (ActivityNotFoundException ex) {
+					}
 				}
 			}
 
@@ -734,7 +739,11 @@ public class SlidingImage_Adapter extends PagerAdapter{
 						Uri.parse(browser));
 				// The link comes from the response and is opened as is, once the scheme has been
 				// added.
-				context.startActivity(browserIntent);
+				try {
+					context.startActivity(browserIntent);
+				} catch (ActivityNotFoundException e) {
+					e.printStackTrace();
+				}
 
 			}
 
@@ -813,8 +822,15 @@ public class SlidingImage_Adapter extends PagerAdapter{
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 
-			// The fetched link is not opened here
 			pDialog.dismiss();
+
+			if (flag == 1) {
+				try {
+					context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(youtube)));
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 }
