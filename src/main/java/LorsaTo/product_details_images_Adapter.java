@@ -30,6 +30,8 @@ import java.util.HashMap;
 public class product_details_images_Adapter extends PagerAdapter {
     public static ArrayList<HashMap<String, String>> IMAGESs;
     public static ArrayList<String> images;
+    private ArrayList<HashMap<String, String>> imageList;
+    private ArrayList<String> imageUrls;
     HashMap<String, String> resultp = new HashMap<String, String>();
     String strArr[];
     private LayoutInflater inflater;
@@ -41,11 +43,13 @@ public class product_details_images_Adapter extends PagerAdapter {
         IMAGESs = new ArrayList<>();
         IMAGESs.clear();
         this.context = CONTEXTT;
-        // Static field: a new adapter replaces the list for every instance.
+        // Static field: holds the newest adapter's list; this instance shows imageList.
         this.IMAGESs = IMAGES;
+        imageList = IMAGES;
         strArr = new String[IMAGESs.size()];
         inflater = LayoutInflater.from(CONTEXTT);
         images = new ArrayList<>();
+        imageUrls = images;
         // Every value of every map is collected, not only "images", so other keys in the maps also
         // end up in the gallery list.
         for (HashMap<String, String> s : IMAGESs) {
@@ -63,7 +67,7 @@ public class product_details_images_Adapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return IMAGESs.size();
+        return imageList.size();
     }
 
     @Override
@@ -74,7 +78,7 @@ public class product_details_images_Adapter extends PagerAdapter {
 
         final View imageLayout = inflater.inflate(R.layout.slidingimages_layout_product_detail, view, false);
 
-        resultp = IMAGESs.get(position);
+        resultp = imageList.get(position);
 
         final ImageView imageView = (ImageView) imageLayout.findViewById(R.id.imaged);
         final ProgressBar circularProgressBar = (ProgressBar) imageLayout.findViewById(R.id.img_progress);
@@ -86,7 +90,7 @@ public class product_details_images_Adapter extends PagerAdapter {
 
                 Intent intent_view = new Intent(context, GalleryActivity.class);
                 // The whole list is passed no matter which page was tapped.
-                intent_view.putStringArrayListExtra("images", images);
+                intent_view.putStringArrayListExtra("images", imageUrls);
                 context.startActivity(intent_view);
 
 
