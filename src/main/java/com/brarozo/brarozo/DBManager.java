@@ -207,8 +207,7 @@ public class DBManager extends SQLiteOpenHelper
 		database.update(TABLE_TAG,values1,selection,new String[] { String.valueOf(name) });
 	}
 	/**
-	 * Returns the stored status; the "no" default only holds when cursor is null, and with no
-	 * matching row getString throws.
+	 * Returns the stored status, or the "no" default when no row matches.
 	 */
 	public String getStatusValue(String dbName) 
 	{
@@ -217,14 +216,14 @@ public class DBManager extends SQLiteOpenHelper
 		Cursor cursor = db.rawQuery("SELECT status FROM "+ TABLE_TAG +" where name = ?", new String[] { String.valueOf(dbName) });
         if (cursor != null) 
         {
-            cursor.moveToFirst();
-            sData= cursor.getString(0);
+            if (cursor.moveToFirst())
+                sData= cursor.getString(0);
+            cursor.close();
         }
 		return sData;
 	}
 	/**
-	 * Same as getStatusValue for pos; with no matching row getString throws rather than return
-	 * "0".
+	 * Same as getStatusValue for pos; with no matching row it returns "0".
 	 */
 	public String getPosValue(String dbName) 
 	{
@@ -233,8 +232,9 @@ public class DBManager extends SQLiteOpenHelper
 		Cursor cursor = db.rawQuery("SELECT pos FROM "+ TABLE_TAG +" where name = ?", new String[] { String.valueOf(dbName) });
         if (cursor != null) 
         {
-            cursor.moveToFirst();
-            sData= cursor.getString(0);
+            if (cursor.moveToFirst())
+                sData= cursor.getString(0);
+            cursor.close();
         }
 		return sData;
 	}
@@ -252,6 +252,7 @@ public class DBManager extends SQLiteOpenHelper
 			if(cursor != null)
 			{
 				chkTbl=true;
+				cursor.close();
 			}
 		} catch (Exception e) {
 			chkTbl=false;
@@ -269,11 +270,10 @@ public class DBManager extends SQLiteOpenHelper
 		try {
 			ExamActivity.Gridview_typedata.clear();
 			Cursor cursor = db.rawQuery("SELECT * FROM "+ DatabaseHelper.TABLE_NAME, null);
-			if (cursor != null) 
+			if (cursor != null && cursor.moveToFirst()) 
 			{
-				cursor.moveToFirst();
-				// On an empty table moveToFirst is false and the first getInt throws, which the
-				// catch logs.
+				// On an empty table moveToFirst is false, so the loop is skipped and the list
+				// stays empty.
 				do 
 				{
 	    			ques idata = new ques();
@@ -422,7 +422,7 @@ public class DBManager extends SQLiteOpenHelper
 
     /**
      * Reads the newest matching exam_result row by cursor order as thirteen fields joined by
-     * commas; with no match the read throws and "0" is returned.
+     * commas; with no match "0" is returned.
      */
     public String getLastResult( String examNameId, String databaseName)
     {
@@ -430,11 +430,10 @@ public class DBManager extends SQLiteOpenHelper
         SQLiteDatabase db = getWritableDatabase();
         try {
             Cursor cursor = db.rawQuery("SELECT * FROM "+ TABLE_TAG_RESULT +" where exam_name_id=? and database_name= ?", new String[] { String.valueOf(examNameId), String.valueOf(databaseName) });
-            if (cursor != null)
+            if (cursor != null && cursor.moveToLast())
             {
                 // Moving to the last row picks the most recent insert, since id is AUTOINCREMENT
                 // and no ORDER BY is given.
-                cursor.moveToLast();
                 sData= cursor.getString(cursor.getColumnIndex("name")) +","+cursor.getString(cursor.getColumnIndex("exam_name_id"))+","+cursor.getString(cursor.getColumnIndex("database_name"))+","+cursor.getString(cursor.getColumnIndex("correct_que"))+","+cursor.getString(cursor.getColumnIndex("incorrect_que"))+","+cursor.getString(cursor.getColumnIndex("attempted_que"))+","+cursor.getString(cursor.getColumnIndex("unattempted_que"))+","+cursor.getString(cursor.getColumnIndex("total_marks"))+","+cursor.getString(cursor.getColumnIndex("score"))+","+cursor.getString(cursor.getColumnIndex("percentile"))+","+cursor.getString(cursor.getColumnIndex("accuracy"))+","+cursor.getString(cursor.getColumnIndex("total_time"))+","+cursor.getString(cursor.getColumnIndex("total_taken_time"));
             }
             cursor.close();
@@ -455,8 +454,7 @@ public class DBManager extends SQLiteOpenHelper
 		try {
 			// que_id is an int placed straight into the SQL, so no quoting is needed.
 			Cursor cursor = db.rawQuery("SELECT  color_flag FROM "+ DatabaseHelper.TABLE_NAME+" where que_id="+ que_id, null);
-			if (cursor != null) {
-				cursor.moveToFirst();
+			if (cursor != null && cursor.moveToFirst()) {
 				did = 0;
 		           do 
 		           {
