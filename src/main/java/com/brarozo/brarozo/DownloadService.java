@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -34,14 +35,16 @@ public class DownloadService extends IntentService {
         // written under a temporary name so a half-downloaded file never looks complete
         File tempFile = getFileStreamPath(fileName + ".part");
         HttpURLConnection connection = null;
+        InputStream input = null;
+        FileOutputStream output = null;
         try {
             String url = (Dynamic_Home_MainFragment.BASE_URL_PDF + fileName).replaceAll(" ", "%20");
             connection = (HttpURLConnection) new URL(url).openConnection();
             long fileSize = connection.getContentLength();
             int totalFileSize = (int) (fileSize / (1024 * 1024));
 
-            InputStream input = connection.getInputStream();
-            FileOutputStream output = new FileOutputStream(tempFile);
+            input = connection.getInputStream();
+            output = new FileOutputStream(tempFile);
             byte[] data = new byte[4096];
             long total = 0;
             int count;
@@ -71,7 +74,17 @@ public class DownloadService extends IntentService {
             Log.e("DownloadService", "" + e.getLocalizedMessage());
             tempFile.delete();
         } finally {
+            closeQuietly(output);
+            closeQuietly(input);
             if (connection != null) connection.disconnect();
+        }
+    }
+
+    private static void closeQuietly(Closeable stream) {
+        if (stream == null) return;
+        try {
+            stream.close();
+        } catch (Exception ignored) {
         }
     }
 
