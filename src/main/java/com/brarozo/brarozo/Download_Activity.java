@@ -136,6 +136,8 @@ public class Download_Activity extends Activity {
     }
 
     public void copyDataBase() throws IOException {
+        InputStream myInput = null;
+        OutputStream myOutput = null;
         try {
             String Config = Environment
                     .getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
@@ -146,9 +148,9 @@ public class Download_Activity extends Activity {
                 return;
             }
 
-            InputStream myInput = new FileInputStream(Config);
+            myInput = new FileInputStream(Config);
             String outFileName = getDatabasePath(Dynamic_Home_MainFragment.STR_DB_NAME).getPath();
-            OutputStream myOutput = new FileOutputStream(outFileName);
+            myOutput = new FileOutputStream(outFileName);
             byte[] buffer = new byte[1024];
             int length;
 
@@ -160,6 +162,14 @@ public class Download_Activity extends Activity {
             myInput.close();
         } catch (Exception e) {
             Log.e("tle99 - copyDatabase", e.getMessage());
+            throw new IOException(e);
+        } finally {
+            if (myOutput != null) {
+                try { myOutput.close(); } catch (IOException ignored) { }
+            }
+            if (myInput != null) {
+                try { myInput.close(); } catch (IOException ignored) { }
+            }
         }
     }
 
@@ -180,6 +190,7 @@ public class Download_Activity extends Activity {
                 com.adeel.library.easyFTP ftp = new easyFTP();
                 Resources res = getResources();
                 InputStream in_s = res.openRawResource(R.drawable.appsara_logo);
+                in_s.close();
                 ftp.connect(params[0], params[1], params[2]);
 
                 // calling downloadFile function to start download
@@ -204,6 +215,11 @@ public class Download_Activity extends Activity {
                 copyDataBase();
             } catch (IOException e) {
                 e.printStackTrace();
+                prg.dismiss();
+                Toast.makeText(Download_Activity.this, "Failure : " + e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+                return;
+            } finally {
+                dbManager.close();
             }
 
             Intent exc = new Intent(Download_Activity.this, ExamActivity.class).putExtras(getIntent());
