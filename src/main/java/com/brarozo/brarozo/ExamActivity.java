@@ -82,6 +82,7 @@ public class ExamActivity extends Base_Activity implements View.OnClickListener 
     int tot_time = 0;
     int intValue = 0;
     Handler handler = new Handler();
+    private Thread progressThread;
     int defaultExitFlag = 0;
     TextView tv_submit;
     public Dialog dialog_otps_delete, dialog_exit_exam;
@@ -223,7 +224,7 @@ public class ExamActivity extends Base_Activity implements View.OnClickListener 
                         startResult.putExtra("VIDEO_URL", "" + video_url);
                         startResult.putExtra("EXAM_ID", "" + strExamId);
                         startResult.putExtra("START_TIME", "" + startDateTime);
-                        startResult.putExtra("STOP_TIME", "" + startDateTime);
+                        startResult.putExtra("STOP_TIME", "" + currentDateTime());
                         startResult.putExtra("IS_EXAM_SUBMIT", "1");
                         startResult.putExtra("strExamTitle", examTitle);
                         // If nothing has elapsed yet, or the value went negative, the result
@@ -241,6 +242,7 @@ public class ExamActivity extends Base_Activity implements View.OnClickListener 
                         dbManager = new DBManager(ExamActivity.this);
                         dbManager.open();
                         String strStopDate = dbManager.getResultDialog();
+                        dbManager.close();
                         // The result string is comma-separated. Fields 4, 5 and 6 are answered,
                         // unanswered and marked-for-review counts. If the string is shorter, the
                         // exception is caught and the labels keep their layout text.
@@ -273,7 +275,7 @@ public class ExamActivity extends Base_Activity implements View.OnClickListener 
                                 startResult.putExtra("VIDEO_URL", "" + video_url);
                                 startResult.putExtra("EXAM_ID", "" + strExamId);
                                 startResult.putExtra("START_TIME", "" + startDateTime);
-                                startResult.putExtra("STOP_TIME", "" + startDateTime);
+                                startResult.putExtra("STOP_TIME", "" + currentDateTime());
                                 startResult.putExtra("IS_EXAM_SUBMIT", "1");
                                 startResult.putExtra("strExamTitle", examTitle);
                                 if (exam_stop[0] < 1) {
@@ -315,6 +317,7 @@ public class ExamActivity extends Base_Activity implements View.OnClickListener 
         // Must run before the adapter is built, since the adapter is given the shared
         // Gridview_typedata list.
         dbManager.getgroupname();
+        dbManager.close();
         mAdaptergrid = new Adapter_view_ques(this, Gridview_typedata);
         recycler_view_ques.setAdapter(mAdaptergrid);
         LinearLayout ll = new LinearLayout(this);
@@ -395,7 +398,7 @@ public class ExamActivity extends Base_Activity implements View.OnClickListener 
         progressbar.setScaleY(4f);
         // This background loop only moves the progress bar. UI updates are posted to the main
         // thread through the handler.
-        new Thread(new Runnable() {
+        progressThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 while (intValue < 100) {
@@ -403,17 +406,19 @@ public class ExamActivity extends Base_Activity implements View.OnClickListener 
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            progressbar.setProgress(intValue);
+                            progressbar.setProgress(intValue * progressbar.getMax() / 100);
                         }
                     });
                     try {
                         Thread.sleep(settime);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
             }
-        }).start();
+        });
+        progressThread.start();
     }
 
     /**
@@ -425,6 +430,15 @@ public class ExamActivity extends Base_Activity implements View.OnClickListener 
         } else {
             return String.valueOf(i);
         }
+    }
+
+    /**
+     * Current date and time in the same "dd-MM-yyyy HH:mm:ss" shape as startDateTime.
+     */
+    private String currentDateTime() {
+        Calendar cal = Calendar.getInstance();
+        SimpleDateFormat sdf_time = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+        return setZero(cal.get(Calendar.DAY_OF_MONTH)) + "-" + setZero(cal.get(Calendar.MONTH) + 1) + "-" + cal.get(Calendar.YEAR) + " " + sdf_time.format(cal.getTime());
     }
 
     @Override
@@ -455,17 +469,24 @@ public class ExamActivity extends Base_Activity implements View.OnClickListener 
     protected void onResume() {
         super.onResume();
         // Runs only after onPause set the flag. It reloads the saved remaining seconds, then
-        // starts the existing timer again.
+        // starts a new timer for that remaining time.
         if (lastTimeFlag == 1) {
             if (!ApplicationPreferences.getValue("LAST_TIME_PAUSE" + Dynamic_Home_MainFragment.STR_DB_NAME, "" + time, ExamActivity.this).equals("0")) {
                 time = Long.valueOf(ApplicationPreferences.getValue("LAST_TIME_PAUSE" + Dynamic_Home_MainFragment.STR_DB_NAME, "" + time, ExamActivity.this)) / 1000;
             }
-            lastTimeFlag = 0;
-            countDownTimer.start();
+            fn_countdown();
         }
         // Review mode never keeps a running clock, even if one was just started above.
         if (isQueReview) {
             countDownTimer.cancel();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (progressThread != null) {
+            progressThread.interrupt();
         }
     }
 
@@ -480,6 +501,7 @@ public class ExamActivity extends Base_Activity implements View.OnClickListener 
                 dbManager = new DBManager(ExamActivity.this);
                 dbManager.open();
                 dbManager.updatePosTab(Dynamic_Home_MainFragment.STR_DB_NAME, main_position + "");
+                dbManager.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -569,9 +591,9 @@ public class ExamActivity extends Base_Activity implements View.OnClickListener 
                     int minutes = (int) ((millisUntilFinished / (1000 * 60)) % 60);
                     int hours = (int) ((millisUntilFinished / (1000 * 60 * 60)) % 24);
                     String split_timer = hours + ":" + minutes + ":" + seconds;
-                    // Only the minutes field is checked here. The blink animation is started again
-                    // on every tick while it holds.
-                    if (minutes <= 2) {
+                    // Only the hours and minutes fields are checked here. The blink animation is
+                    // started again on every tick while it holds.
+                    if (hours == 0 && minutes <= 2) {
                         final Animation animation = new AlphaAnimation((float) 0.0, 1); // Change alpha from invisible to fully visible
                         animation.setDuration(500); // duration - half a second
                         animation.setStartOffset(20);
