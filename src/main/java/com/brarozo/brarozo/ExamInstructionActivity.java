@@ -108,6 +108,9 @@ public class ExamInstructionActivity extends Base_Activity {
 
         try {
             int totson = 1;
+            if (tot_section != null && !tot_section.equals("")) {
+                totson = Integer.parseInt(tot_section.split("\\.")[0]);
+            }
 
             txt_exam_tot_section_ans.setText(totson + " SECTION");
         } catch (Exception e) {
