@@ -379,6 +379,7 @@ public class ExamResultActivity extends Base_Activity {
             @Override
             public void onClick(View view) {
 
+                dbManager.close();
                 dbManager = new DBManager(ExamResultActivity.this);
                 dbManager.open();
 
@@ -416,7 +417,7 @@ public class ExamResultActivity extends Base_Activity {
         try{
             String my_t_marks = ApplicationPreferences.getValue("TOTAL_MARKS","100",ExamResultActivity.this);
             float totl_mark_fixed = totl - totl_neg;
-            txt_totl_marks_ans.setText(String.format(Locale.getDefault(), "%.02f", totl_mark_fixed));
+            txt_totl_marks_ans.setText(String.format(Locale.US, "%.02f", totl_mark_fixed));
             txt_totl_marks_ans1.setText(""+Integer.parseInt(my_t_marks.split("\\.")[0]));
             txt_attempted_que_ans.setText(atte);
             txt_unattempted_que_ans.setText(uns);
@@ -428,17 +429,17 @@ public class ExamResultActivity extends Base_Activity {
             // i will set my score
             if (Double.valueOf(txt_totl_marks_ans.getText().toString()) > 0 && Double.valueOf(txt_totl_marks_ans1.getText().toString()) > 0){
                 Double percentile = (Double.valueOf(txt_totl_marks_ans.getText().toString())/Double.valueOf(txt_totl_marks_ans1.getText().toString())) * 100;
-                txt_percentile_ans.setText(String.format(Locale.getDefault(), "%.02f", percentile) + "%");
+                txt_percentile_ans.setText(String.format(Locale.US, "%.02f", percentile) + "%");
             } else {
-                txt_percentile_ans.setText(String.format(Locale.getDefault(), "%.02f", 0d) + "%");
+                txt_percentile_ans.setText(String.format(Locale.US, "%.02f", 0d) + "%");
             }
 
             try {
                 if (Double.valueOf(txt_right_que_ans.getText().toString()) > 0 && Double.valueOf(txt_attempted_que_ans.getText().toString()) > 0){
                     Double accuracy = (Double.valueOf(txt_right_que_ans.getText().toString())/Double.valueOf(txt_attempted_que_ans.getText().toString())) * 100;
-                    txt_accuracy_ans.setText(String.format(Locale.getDefault(), "%.02f", accuracy) + "%");
+                    txt_accuracy_ans.setText(String.format(Locale.US, "%.02f", accuracy) + "%");
                 } else {
-                    txt_accuracy_ans.setText(String.format(Locale.getDefault(), "%.02f", 0d) + "%");
+                    txt_accuracy_ans.setText(String.format(Locale.US, "%.02f", 0d) + "%");
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -455,6 +456,7 @@ public class ExamResultActivity extends Base_Activity {
 
         try{
             if (!isExamSubmit.equals("0")){
+                dbManager.close();
                 dbManager = new DBManager(ExamResultActivity.this);
                 dbManager.open();
                 dbManager.insertAnalysis("exam name",exam_id,Dynamic_Home_MainFragment.STR_DB_NAME,txt_right_que_ans.getText().toString(),txt_wrong_que_ans.getText().toString(),txt_attempted_que_ans.getText().toString(),txt_unattempted_que_ans.getText().toString(),txt_totl_marks_ans1.getText().toString(),txt_totl_marks_ans.getText().toString(),txt_percentile_ans.getText().toString(),txt_accuracy_ans.getText().toString(),"0",txt_time_taken_ans.getText().toString());
@@ -467,6 +469,7 @@ public class ExamResultActivity extends Base_Activity {
 
 
         try{
+            dbManager.close();
             dbManager = new DBManager(ExamResultActivity.this);
             dbManager.open();
 
@@ -618,6 +621,15 @@ public class ExamResultActivity extends Base_Activity {
         exitCall();
     }
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
+        if (dbManager != null) {
+            dbManager.close();
+        }
+        super.onDestroy();
+    }
+
     private void addDataSet() {
 
 
@@ -734,6 +746,7 @@ public class ExamResultActivity extends Base_Activity {
         ApplicationPreferences.setValue("LAST_TIME_PAUSE"+Dynamic_Home_MainFragment.STR_DB_NAME,"0",this);
         ApplicationPreferences.setValue("ANALYSIS_"+Dynamic_Home_MainFragment.STR_DB_NAME,"yes",this);
 
+        dbManager.close();
         dbManager = new DBManager(ExamResultActivity.this);
         dbManager.open();
 
@@ -870,6 +883,7 @@ public class ExamResultActivity extends Base_Activity {
     private class Result_submit_rank_api_call extends AsyncTask<Void, Void, Void> {
         String rank = "0";
         String Trank = "0";
+        List<List_toppers_data> toppersData = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -886,7 +900,7 @@ public class ExamResultActivity extends Base_Activity {
             jsonresponse_rank = sh.makeServiceCall(url_rank, 1);
 
 
-            Gridview_typedata.clear();
+
 
             if (jsonresponse_rank != null){
                 try{
@@ -920,17 +934,18 @@ public class ExamResultActivity extends Base_Activity {
                             String timetaken_sec = topperObj.getString("time_taken_inSec");
                             try{
                                 int mins = Integer.parseInt(timetaken_sec)/60;
+                                int hours = mins / 60;
                                 mins = mins % 60;
                                 int secs = Integer.parseInt(timetaken_sec)%60;
 
-                                list_toppers_data.timetaken = mins+"m "+secs+"s";
+                                list_toppers_data.timetaken = (hours > 0 ? hours+"h " : "")+mins+"m "+secs+"s";
 
 
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
 
-                            Gridview_typedata.add(list_toppers_data);
+                            toppersData.add(list_toppers_data);
                         }
 
                     }
@@ -958,6 +973,8 @@ public class ExamResultActivity extends Base_Activity {
                 recycler_toppers_list.setLayoutManager(gridLayoutManager1);
 
                 recycler_toppers_list.setNestedScrollingEnabled(false);
+                Gridview_typedata.clear();
+                Gridview_typedata.addAll(toppersData);
                 mAdapterlist = new AdapterListType_result(ExamResultActivity.this,Gridview_typedata);
 
                 recycler_toppers_list.setAdapter(mAdapterlist);
