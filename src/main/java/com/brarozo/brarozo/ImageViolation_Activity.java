@@ -183,13 +183,20 @@ public class ImageViolation_Activity extends AppCompatActivity implements View.O
                                 return;
                             }
                             OutputStream fos = getContentResolver().openOutputStream(pictureFile);
-                            ImageViolation_Activity.this.drawTextToBitmap(mContext, bitmap, caption_text).compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                ImageViolation_Activity.this.drawTextToBitmap(mContext, bitmap, caption_text).compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                            } finally {
+                                fos.close();
+                            }
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            toast("Unable to save image");
+                            return;
                         }
                         array_image_path.add(0, pictureFile.toString());
+                        array_caption.add(0, caption_text);
+                        bitmap = null;
                     }
                 } else {
 
@@ -299,10 +306,10 @@ public class ImageViolation_Activity extends AppCompatActivity implements View.O
                 if (v.getId() == R.id.img_delete) {
                     image_count = image_count - 1;
                     txt_imagecount.setText(image_count + "/4");
-                    // Only the caption is removed here and the counter lowered; the image path
-                    // list is left as it is.
+                    // Only the caption is removed here and the counter lowered; ImageAdapter_
+                    // removes the image path from the same list right after this click.
                     array_caption.remove(position);
-                } else if (array_image_path.get(position).equals("AddImage") && array_image_path.size() < 4) {
+                } else if (array_image_path.get(position).equals("AddImage") && array_image_path.size() < (bitmap != null && type.equals("Camera") ? 4 : 5)) {
                     if (bitmap != null) {
                         if (type.equals("Camera")) {
                             caption_text = edit_cation.getText().toString();
@@ -318,13 +325,20 @@ public class ImageViolation_Activity extends AppCompatActivity implements View.O
                                     return;
                                 }
                                 OutputStream fos = getContentResolver().openOutputStream(pictureFile);
-                                ImageViolation_Activity.this.drawTextToBitmap(mContext, bitmap, caption_text).compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                                fos.flush();
-                                fos.close();
+                                try {
+                                    ImageViolation_Activity.this.drawTextToBitmap(mContext, bitmap, caption_text).compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                    fos.flush();
+                                } finally {
+                                    fos.close();
+                                }
                             } catch (Exception e) {
-
+                                e.printStackTrace();
+                                toast("Unable to save image");
+                                return;
                             }
                             array_image_path.add(0, pictureFile.toString());
+                            array_caption.add(0, caption_text);
+                            bitmap = null;
                         }
                     } else {
                         if (type.equals("Camera")) {
@@ -406,7 +420,8 @@ public class ImageViolation_Activity extends AppCompatActivity implements View.O
                     bitmap = BitmapFactory.decodeFile(tempPath, options);
                     imageViewll.setImageBitmap(bitmap);
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    toast("Unable to load image");
                 }
             }
 
@@ -568,6 +583,7 @@ public class ImageViolation_Activity extends AppCompatActivity implements View.O
     class GetDataTask extends AsyncTask<Void, Void, Void> {
         ProgressDialog dialog;
         private String type_ = "";
+        private boolean saved = false;
 
         private GetDataTask(Context context, String types) {
             this.type_ = types;
@@ -592,16 +608,16 @@ public class ImageViolation_Activity extends AppCompatActivity implements View.O
             try {
                 File f = new File(fileUri.getPath());
                 FileOutputStream fos = new FileOutputStream(f);
-                bitmap_.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    bitmap_.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
+                saved = true;
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
-            // array_image_path and array_caption are both filled from index 0, so each caption
-            // stays at the same index as its image.
-            array_image_path.add(0, fileUri.getPath());
-            array_caption.add(0, caption_text);
             return null;
         }
 
@@ -609,6 +625,14 @@ public class ImageViolation_Activity extends AppCompatActivity implements View.O
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             dialog.dismiss();
+            if (!saved) {
+                toast("Unable to save image");
+                return;
+            }
+            // array_image_path and array_caption are both filled from index 0, so each caption
+            // stays at the same index as its image.
+            array_image_path.add(0, fileUri.getPath());
+            array_caption.add(0, caption_text);
             // Clearing bitmap marks the pending image as saved, so the next continue press goes to
             // the next screen instead of saving again.
             bitmap = null;
@@ -680,8 +704,8 @@ public class ImageViolation_Activity extends AppCompatActivity implements View.O
                             strFormId = jObject.getString("FormId");
                             JSONArray jsonarrayfield = jObject.getJSONArray("Field");
                             // The four field arrays hold 10 entries, so a form with more than 10
-                            // fields throws ArrayIndexOutOfBoundsException at index 10, which the
-                            // JSONException handler does not catch.
+                            // fields throws ArrayIndexOutOfBoundsException at index 10, which is
+                            // caught below and sets flag to 0.
                             for (int j = 0; j < jsonarrayfield.length(); j++) {
                                 JSONObject jObject1 = jsonarrayfield.getJSONObject(j);
                                 // With several forms, later forms overwrite the same indices and
@@ -737,6 +761,9 @@ public class ImageViolation_Activity extends AppCompatActivity implements View.O
                     }
 
                 } catch (JSONException e) {
+                    e.printStackTrace();
+                    flag = 0;
+                } catch (ArrayIndexOutOfBoundsException e) {
                     e.printStackTrace();
                     flag = 0;
                 }
