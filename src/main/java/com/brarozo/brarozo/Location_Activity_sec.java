@@ -265,6 +265,7 @@ public class Location_Activity_sec extends AppCompatActivity implements View.OnC
                 timer = new Timer();
                 myTimerTask = new MyTimerTask();
                 timer.schedule(myTimerTask, 10, 1000);
+                location = null;
                 if (isNetworkEnabled) {
                     if (location == null) {
                         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -400,6 +401,14 @@ public class Location_Activity_sec extends AppCompatActivity implements View.OnC
 
     @Override
     public void onStatusChanged(String provider, int status, Bundle extras) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (service != null) {
+            service.removeUpdates(this);
+        }
+        super.onDestroy();
     }
 
     @Override
