@@ -363,6 +363,8 @@ public class Login_Activity extends Base_Activity {
                 } else if (isempty_edittext(edt_psw)) {
                     toast("Please enter password");
                 }
+            } else {
+                toast("Database not found");
             }
         }
     }
