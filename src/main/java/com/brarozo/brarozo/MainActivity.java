@@ -54,6 +54,7 @@ import com.navdrawer.SimpleSideDrawer;
 
 import get_set.DesignLayoutIdCall;
 
+import java.util.Arrays;
 import java.util.HashMap;
 
 import org.json.JSONArray;
@@ -535,15 +536,17 @@ public class MainActivity extends Base_Activity implements View.OnClickListener 
                                 if (jqtarry.length() > 0) {
                                     user_name_arr = new String[jqtarry.length()];
                                     hashmapUser = new HashMap<>();
+                                    int count = 0;
                                     for (int a = 0; a < jqtarry.length(); a++) {
 
                                         JSONObject job = jqtarry.getJSONObject(a);
 
                                         if (!job.getString("user_name").equals("null")) {
-                                            user_name_arr[a] = job.getString("user_name");
+                                            user_name_arr[count++] = job.getString("user_name");
                                             hashmapUser.put(job.getString("user_name"), job.getString("user_id"));
                                         }
                                     }
+                                    user_name_arr = Arrays.copyOf(user_name_arr, count);
                                     flag = 1;
                                 }
                             }
