@@ -369,9 +369,9 @@ public class MainActivity_Dynamic_Home extends Base_Activity implements View.OnC
             case R.id.lin_home:
                 slide_me_home.toggleLeftDrawer();
                 FragmentTransaction fr1 = getSupportFragmentManager().beginTransaction();
-                // Unlike the other entries, "home" adds a new home fragment with no back stack
-                // entry. It stacks on top of the existing views and leaves the current back stack
-                // in place.
+                // Unlike the other entries, "home" first clears the back stack and then adds a
+                // new home fragment with no back stack entry, so it becomes the root screen.
+                getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 fr1.add(R.id.main_fragment, new Dynamic_Home_MainFragment());
                 fr1.commit();
 
