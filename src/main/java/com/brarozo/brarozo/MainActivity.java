@@ -234,8 +234,9 @@ public class MainActivity extends Base_Activity implements View.OnClickListener 
                 slide_me.toggleLeftDrawer();
 
                 FragmentManager fragment_manager = getSupportFragmentManager();
+                fragment_manager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 FragmentTransaction fragment_transaction = fragment_manager.beginTransaction();
-                fragment_transaction.add(R.id.main_fragment, new Home_Fragment());
+                fragment_transaction.replace(R.id.main_fragment, new Home_Fragment());
                 fragment_transaction.commit();
                 break;
 

@@ -369,10 +369,11 @@ public class MainActivity_Dynamic_Home extends Base_Activity implements View.OnC
             case R.id.lin_home:
                 slide_me_home.toggleLeftDrawer();
                 FragmentTransaction fr1 = getSupportFragmentManager().beginTransaction();
-                // Unlike the other entries, "home" first clears the back stack and then adds a
-                // new home fragment with no back stack entry, so it becomes the root screen.
+                // Unlike the other entries, "home" first clears the back stack and then replaces
+                // what is showing with a new home fragment with no back stack entry, so it
+                // becomes the root screen.
                 getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                fr1.add(R.id.main_fragment, new Dynamic_Home_MainFragment());
+                fr1.replace(R.id.main_fragment, new Dynamic_Home_MainFragment());
                 fr1.commit();
 
                 break;

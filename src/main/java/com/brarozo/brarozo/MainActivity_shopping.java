@@ -181,10 +181,11 @@ public class MainActivity_shopping extends Base_Activity implements
                 // Toggling assumes the drawer is open, as this item lives in the drawer menu.
                 slide_me_s.toggleLeftDrawer();
                 txt_app_name_s.setText(APPName_s);
+                getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 android.support.v4.app.FragmentTransaction fragment1 = getSupportFragmentManager().beginTransaction();
-                // Home is added on top of whatever is showing, not replacing it, and without a
-                // back stack entry, so repeated taps stack more home fragments.
-                fragment1.add(R.id.main_fragment, new Home_Fragment_shopping());
+                // The back stack is cleared and home replaces whatever is showing, without a
+                // back stack entry, so repeated taps leave a single home fragment.
+                fragment1.replace(R.id.main_fragment, new Home_Fragment_shopping());
 
                 fragment1.commit();
                 break;
@@ -318,6 +319,25 @@ public class MainActivity_shopping extends Base_Activity implements
 
         AppIndex.AppIndexApi.end(client, getIndexApiAction());
         client.disconnect();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Static references are released only if they still belong to this instance.
+        if (fm == getSupportFragmentManager()) {
+            adapter_product = null;
+            slide_me_s = null;
+            img_menu_s = null;
+            img_search = null;
+            img_mevig_s = null;
+            img_notification = null;
+            notif_count = null;
+            txt_app_name_s = null;
+            fm = null;
+            fr_cart = null;
+            recycler_left_draw = null;
+        }
     }
 
 
