@@ -261,6 +261,8 @@ public class OTPVerify_Activity extends Base_Activity {
                     if (data.equalsIgnoreCase("success")) {
                         flag = 1;
                         msgg = json.getString("message");
+                    } else {
+                        flag = 0;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
