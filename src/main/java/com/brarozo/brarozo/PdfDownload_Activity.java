@@ -81,6 +81,12 @@ public class PdfDownload_Activity extends AppCompatActivity{
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
+    }
+
     public void downloadFile(){
         if (checkPermission()) {
             startDownload();
