@@ -79,6 +79,7 @@ public class PdfView_Activity extends Activity implements OnPageChangeListener, 
         // in which case the viewer's error listener handles it.
         outputFile = getApplicationContext().getFileStreamPath
                 (Dynamic_Home_MainFragment.LAST_PDF_NAME);
+        pdfFileName = outputFile.getName();
 
         pdfView = (PDFView) findViewById(R.id.pdfView);
         try {

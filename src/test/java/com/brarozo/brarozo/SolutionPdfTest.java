@@ -53,7 +53,7 @@ public class SolutionPdfTest {
         assertEquals(PdfView_Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(a).getNextStartedActivity());          // opened once, not once per tap
         PdfView_Activity v = Robolectric.buildActivity(PdfView_Activity.class).setup().get();
-        assertTrue(v.getTitle().toString().endsWith(" 1 / 3"));
+        assertEquals("solution_7.pdf 1 / 3", v.getTitle().toString());
     }
 
     @Test
