@@ -118,6 +118,8 @@ public class QRScannerActivity extends AppCompatActivity {
     MyTextView_bold btnQrScanner;
     TextView txt_lbl_selfie;
     Location location; // location
+    RecyclerView.OnItemTouchListener itemClickListener;
+    LocationListener networkListener, gpsListener;
 
     String route="Route 1";
     String p_st="Sector 21";
@@ -339,6 +341,10 @@ public class QRScannerActivity extends AppCompatActivity {
     private void setList(String p_st,String route)
     {
         lin_list_route.setVisibility(View.VISIBLE);
+        if (itemClickListener != null) {
+            recycler_qrscane.removeOnItemTouchListener(itemClickListener);
+            itemClickListener = null;
+        }
         if(p_st.equalsIgnoreCase(list2[0]) && route.equalsIgnoreCase(list3[0])){
             final List<Dynamic_New_Get_Set> data_list = new ArrayList<>();
             // The loop runs over the title array. The route 2 coordinate arrays hold 11 entries
@@ -356,9 +362,9 @@ public class QRScannerActivity extends AppCompatActivity {
             Adapter_qrscane adapter_qrscane = new Adapter_qrscane(QRScannerActivity.this, data_list);
             recycler_qrscane.setAdapter(adapter_qrscane);
             recycler_qrscane.setNestedScrollingEnabled(false);
-            // Each call adds another touch listener to the same RecyclerView and never removes the
-            // old ones, so after changing routes one tap fires every listener added so far.
-            recycler_qrscane.addOnItemTouchListener(new RecyclerItemClickListener(QRScannerActivity.this, new RecyclerItemClickListener.OnItemClickListener() {
+            // Each call replaces the touch listener added by the previous call, so one tap fires
+            // only the listener for the list shown.
+            recycler_qrscane.addOnItemTouchListener(itemClickListener = new RecyclerItemClickListener(QRScannerActivity.this, new RecyclerItemClickListener.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     getLocation();
@@ -389,7 +395,7 @@ public class QRScannerActivity extends AppCompatActivity {
             Adapter_qrscane adapter_qrscane = new Adapter_qrscane(QRScannerActivity.this, data_list2);
             recycler_qrscane.setAdapter(adapter_qrscane);
             recycler_qrscane.setNestedScrollingEnabled(false);
-            recycler_qrscane.addOnItemTouchListener(new RecyclerItemClickListener(QRScannerActivity.this, new RecyclerItemClickListener.OnItemClickListener() {
+            recycler_qrscane.addOnItemTouchListener(itemClickListener = new RecyclerItemClickListener(QRScannerActivity.this, new RecyclerItemClickListener.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     Toast.makeText(QRScannerActivity.this, "" + data_list2.get(position).getImage_url(), Toast.LENGTH_SHORT).show();
@@ -417,7 +423,7 @@ public class QRScannerActivity extends AppCompatActivity {
             Adapter_qrscane adapter_qrscane = new Adapter_qrscane(QRScannerActivity.this, data_list3);
             recycler_qrscane.setAdapter(adapter_qrscane);
             recycler_qrscane.setNestedScrollingEnabled(false);
-            recycler_qrscane.addOnItemTouchListener(new RecyclerItemClickListener(QRScannerActivity.this, new RecyclerItemClickListener.OnItemClickListener() {
+            recycler_qrscane.addOnItemTouchListener(itemClickListener = new RecyclerItemClickListener(QRScannerActivity.this, new RecyclerItemClickListener.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     Toast.makeText(QRScannerActivity.this, "" + data_list3.get(position).getImage_url(), Toast.LENGTH_SHORT).show();
@@ -515,10 +521,18 @@ public class QRScannerActivity extends AppCompatActivity {
                     return;
                 }
                 try {
+                    if (networkListener != null) {
+                        service.removeUpdates(networkListener);
+                        networkListener = null;
+                    }
+                    if (gpsListener != null) {
+                        service.removeUpdates(gpsListener);
+                        gpsListener = null;
+                    }
                     if (isNetworkEnabled) {
                         // Network updates use a 0 ms and 0 m threshold, so every fix is delivered.
-                        // A new listener is registered on each call and none is ever removed.
-                        service.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, new LocationListener() {
+                        // The listeners from the previous call are removed before new ones are registered.
+                        service.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, networkListener = new LocationListener() {
                             @Override
                             public void onLocationChanged(Location location) {
                                 latitude = location.getLatitude();
@@ -543,7 +557,7 @@ public class QRScannerActivity extends AppCompatActivity {
                     }
                     if (isGPSEnabled) {
                         // GPS updates are requested at most every 4 seconds or 10 metres.
-                        service.requestLocationUpdates(LocationManager.GPS_PROVIDER, 4000, 10, new LocationListener() {
+                        service.requestLocationUpdates(LocationManager.GPS_PROVIDER, 4000, 10, gpsListener = new LocationListener() {
                             @Override
                             public void onLocationChanged(Location location) {
                                 try {
@@ -682,8 +696,8 @@ public class QRScannerActivity extends AppCompatActivity {
                 if (!Dynamic_Fragment.scanValue.equals("")) {
                     try {
                         /****getting latitude and longitude from qrcode*****/
-                        String latitude = String.format(Locale.getDefault(), "%.03f", Double.valueOf(Dynamic_Fragment.scanValue.split(",")[0]));
-                        String longitude = String.format(Locale.getDefault(), "%.03f", Double.valueOf(Dynamic_Fragment.scanValue.split(",")[1]));
+                        String latitude = String.format(Locale.US, "%.03f", Double.valueOf(Dynamic_Fragment.scanValue.split(",")[0]));
+                        String longitude = String.format(Locale.US, "%.03f", Double.valueOf(Dynamic_Fragment.scanValue.split(",")[1]));
                         /****checking current latitude and longitude with scanning qr code*****/
                         if(Math.round( this.latitude*DECIMAL_POINT) == Math.round( Double.valueOf(latitude)*DECIMAL_POINT)
                                 && Math.round(this.longitude*DECIMAL_POINT) == Math.round( Double.valueOf(longitude)*DECIMAL_POINT)) {
@@ -826,24 +840,28 @@ public class QRScannerActivity extends AppCompatActivity {
             ((Activity) c).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    Toast.makeText(c, "Unable to reach the server. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (final SocketTimeoutException e) {
             ((Activity) c).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    Toast.makeText(c, "Unable to reach the server. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (final HttpHostConnectException e) {
             ((Activity) c).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    Toast.makeText(c, "Unable to reach the server. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (final ConnectTimeoutException e) {
             ((Activity) c).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    Toast.makeText(c, "Unable to reach the server. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
@@ -862,6 +880,25 @@ public class QRScannerActivity extends AppCompatActivity {
 
         }
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (service != null) {
+            if (networkListener != null) {
+                service.removeUpdates(networkListener);
+                networkListener = null;
+            }
+            if (gpsListener != null) {
+                service.removeUpdates(gpsListener);
+                gpsListener = null;
+            }
+        }
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
+        super.onDestroy();
     }
 
     /**********api for sending form values****************/
@@ -899,7 +936,7 @@ public class QRScannerActivity extends AppCompatActivity {
             super.onPostExecute(aVoid);
             try {
                 dialog1.cancel();
-                // An empty result means the post failed; the dialog closes with no message. A
+                // An empty result means the post failed; nothing more is shown here. A
                 // reply without "success" throws JSONException and is ignored.
                 if (!result.equals("")) {
                     JSONObject jo = new JSONObject(result);
@@ -908,6 +945,7 @@ public class QRScannerActivity extends AppCompatActivity {
                         rel_image_qrcode.setVisibility(View.GONE);
                         txt_btn_submit.setVisibility(View.GONE);
                         txt_lbl_selfie.setVisibility(View.GONE);
+                        imagepath1 = "";
                         Toast.makeText(QRScannerActivity.this, "Successfully Uploaded...", Toast.LENGTH_SHORT).show();
                         getLocation();
                     }
