@@ -595,13 +595,12 @@ public class Regiser_Activity extends Base_Activity implements DatePickerDialog.
         switch (requestCode) {
             case 123:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    // After a grant, "Take Photo" uses cameraIntent, which returns only a
-                    // thumbnail with no EXTRA_OUTPUT, while onCaptureImageResult reads
-                    // pictureImagePath, so the photo is only picked up if an earlier
-                    // openBackCamera call wrote that file.
-                    if (userChoosenTask.equals("Take Photo"))
-                        cameraIntent();
-                    else if (userChoosenTask.equals("Choose from Library"))
+                    // After a grant, "Take Photo" uses openBackCamera, which sets
+                    // pictureImagePath and passes it as EXTRA_OUTPUT, so
+                    // onCaptureImageResult reads the file the camera wrote.
+                    if ("Take Photo".equals(userChoosenTask))
+                        openBackCamera();
+                    else if ("Choose from Library".equals(userChoosenTask))
                         galleryIntent();
                 }
                 break;
@@ -1070,6 +1069,7 @@ public class Regiser_Activity extends Base_Activity implements DatePickerDialog.
                     toast("Please try again... ");
             } catch (JSONException e) {
                 e.printStackTrace();
+                toast("Please try again... ");
             }
         }
 
