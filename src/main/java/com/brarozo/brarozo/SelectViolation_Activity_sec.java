@@ -54,9 +54,8 @@ public class SelectViolation_Activity_sec extends Base_Action_Activity {
     private ArrayList<HashMap<String, String>> array_data =new ArrayList<HashMap<String, String>>();
 
     /**
-     * Capacity 8 caps how many form fields the response may hold. A field index j of 8 or more
-     * throws ArrayIndexOutOfBoundsException inside doInBackground, and that exception is not a
-     * JSONException.
+     * Initial capacity 8. doInBackground resizes these arrays to the field count of each form in
+     * the response.
      */
     String[] strArrFieldId=new String[8];
     String[] strArrDtlFieldValues=new String[8];
@@ -172,6 +171,10 @@ public class SelectViolation_Activity_sec extends Base_Action_Activity {
                             strFormId=objectForm.getString("FormId");
 
                             JSONArray jsonArrayField = objectForm.getJSONArray("Field");
+                            strArrFieldId=new String[jsonArrayField.length()];
+                            strArrDtlFieldValues=new String[jsonArrayField.length()];
+                            strArrCompId=new String[jsonArrayField.length()];
+                            strArrOpId=new String[jsonArrayField.length()];
                             for(int j=0;j<jsonArrayField.length();j++){
                                 JSONObject objectField=jsonArrayField.getJSONObject(j);
                                 // Fields are stored by position j, not by FldId, so the arrays
