@@ -29,7 +29,6 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -195,6 +194,15 @@ public class ShowMapActivity extends Base_Activity implements OnMapReadyCallback
     }
 
     @Override
+    protected void onDestroy() {
+        try {
+            mMapView.onDestroy();
+        } catch (Exception e) {
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onMapReady(GoogleMap difGoogleMap) {
 
         try {
@@ -203,9 +211,12 @@ public class ShowMapActivity extends Base_Activity implements OnMapReadyCallback
 
             googleMap.getUiSettings().setAllGesturesEnabled(true);
 
-            // This throws SecurityException without the location permission. The outer catch
-            // swallows it, which also skips the listeners set below.
-            googleMap.setMyLocationEnabled(true);
+            // This throws SecurityException without the location permission. It is caught here so
+            // the listeners set below are still set up.
+            try {
+                googleMap.setMyLocationEnabled(true);
+            } catch (SecurityException e) {
+            }
             googleMap.setOnMyLocationButtonClickListener(new GoogleMap.OnMyLocationButtonClickListener() {
                 @Override
                 public boolean onMyLocationButtonClick() {
@@ -336,15 +347,6 @@ public class ShowMapActivity extends Base_Activity implements OnMapReadyCallback
                     .zoom(20)                   // Sets the zoom
                     .build();                   // Creates a CameraPosition from the builder
             googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
-
-            // design polygon line
-            googleMap.addPolyline(new PolylineOptions()
-                    .geodesic(true)
-                    .add(new LatLng(-33.866, 151.195))  // Sydney
-                    .add(new LatLng(-18.142, 178.431))  // Fiji
-                    .add(new LatLng(21.291, -157.821))  // Hawaii
-                    .add(new LatLng(37.423, -122.091))  // Mountain View
-            );
 
         } catch (Exception e) {
             e.printStackTrace();

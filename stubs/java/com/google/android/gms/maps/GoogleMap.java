@@ -1,5 +1,5 @@
-// Stand-in for Google Maps' GoogleMap (not served here): an in-memory map that keeps its markers,
-// polylines and camera, and fires its map-click listener when performMapClick is called.
+// Stand-in for Google Maps' GoogleMap (not served here): an in-memory map that keeps its markers
+// and camera, and fires its map-click listener when performMapClick is called.
 package com.google.android.gms.maps;
 
 import android.location.Location;
@@ -7,8 +7,6 @@ import android.location.Location;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.Polyline;
-import com.google.android.gms.maps.model.PolylineOptions;
 
 import com.google.android.gms.maps.model.CameraPosition;
 
@@ -26,7 +24,6 @@ public final class GoogleMap {
     }
 
     private final List<Marker> markers = new ArrayList<>();
-    private final List<Polyline> polylines = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private LatLng cameraTarget = new LatLng(0, 0);
     private float cameraZoom = 2f;
@@ -41,12 +38,6 @@ public final class GoogleMap {
         Marker marker = new Marker(options, markers);
         markers.add(marker);
         return marker;
-    }
-
-    public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options);
-        polylines.add(polyline);
-        return polyline;
     }
 
     public void moveCamera(CameraUpdate update) {
