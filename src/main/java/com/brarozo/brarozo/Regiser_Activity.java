@@ -295,10 +295,8 @@ public class Regiser_Activity extends Base_Activity implements DatePickerDialog.
 
         try {
             String hint_img[] = null;
-            // split returns an array, so this equals test is always false and never blocks;
-            // hint_img is always assigned, including a one-element {"0"} when the preference is
-            // unset.
-            if (!ApplicationPreferences.getValue("HINT_IMG", "0", Regiser_Activity.this).split(",").equals("0"))
+            // hint_img stays null when the preference is unset or "0".
+            if (!ApplicationPreferences.getValue("HINT_IMG", "0", Regiser_Activity.this).equals("0"))
                 hint_img = ApplicationPreferences.getValue("HINT_IMG", "0", Regiser_Activity.this).split(",");
 
             if (hint_img != null) {

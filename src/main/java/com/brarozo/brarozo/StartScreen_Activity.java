@@ -18,7 +18,7 @@ import com.viewpagerindicator.CirclePageIndicator;
 
 public class StartScreen_Activity extends Base_Action_Activity {
 
-    private static ViewPager mPager1;
+    private ViewPager mPager1;
     int x = 0;
     int img_count = 0;
     private Context context;
@@ -50,7 +50,7 @@ public class StartScreen_Activity extends Base_Action_Activity {
         context = this;
 
         String img[] = null;
-        if (!ApplicationPreferences.getValue("HINT_IMG", "0", this).split(",").equals("0")) {
+        if (!ApplicationPreferences.getValue("HINT_IMG", "0", this).equals("0")) {
             img = ApplicationPreferences.getValue("HINT_IMG", "0", this).split(",");
         }
         if (img != null) {
