@@ -58,6 +58,7 @@ public class Sub_Splash_Screen extends AppCompatActivity {
     public static String app_method = "";
 
     private BroadcastReceiver mRegistrationBroadcastReceiver;
+    private Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -152,7 +153,7 @@ public class Sub_Splash_Screen extends AppCompatActivity {
             }
         }
         //move to another activity - served for delay time
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -208,11 +209,15 @@ public class Sub_Splash_Screen extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Keeps asking while any permission is missing, so the user cannot get past the splash
-        // until all are granted.
+        // Asks again while a missing permission can still be requested, so the user cannot get
+        // past the splash until all are granted.
         // hasPermissions itself schedules the routing once every permission is granted.
         if (!hasPermissions(this, PERMISSIONS)) {
-            ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_ALL);
+            if (canAskAgain()) {
+                ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_ALL);
+            } else {
+                toast("Please grant the required permissions in Settings");
+            }
         }
     }
 
@@ -238,6 +243,22 @@ public class Sub_Splash_Screen extends AppCompatActivity {
         // attached only while the screen is in the foreground.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mRegistrationBroadcastReceiver);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    private boolean canAskAgain() {
+        for (String permission : PERMISSIONS) {
+            if (ActivityCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED
+                    && ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                return true;
+            }
+        }
+        return false;
     }
 
 
