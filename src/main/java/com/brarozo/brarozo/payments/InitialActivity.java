@@ -98,6 +98,8 @@ public class InitialActivity extends Activity {
 
     private class Get_order_id_api_call extends AsyncTask<Void, Void, Void> {
 
+        private boolean orderIdReceived = false;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -122,6 +124,7 @@ public class InitialActivity extends Activity {
                         JSONArray Details_array = object.getJSONArray("qt");
                         JSONObject jsonObject = Details_array.getJSONObject(0);
                         order_id = jsonObject.getString("Order_id");
+                        orderIdReceived = true;
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -134,6 +137,10 @@ public class InitialActivity extends Activity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             pDialog.dismiss();
+            if(!orderIdReceived){
+                showToast("Unable to get order id.");
+                return;
+            }
             orderId.setText(order_id);
 
             String accessCodeText = ServiceUtility.chkNull(accessCode.getText()).toString().trim();
