@@ -17,7 +17,7 @@ public class Gridview_type
     public String product_Image;
     public String fishimage()
     {
-        return product_Name;
+        return product_Image;
     }
 
 
