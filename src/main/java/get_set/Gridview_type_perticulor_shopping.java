@@ -19,19 +19,19 @@ public class Gridview_type_perticulor_shopping
     }
     public String get_ProductId()
     {
-        return product_price;
+        return ProductId;
     }
     public String get_PFeatures()
     {
-        return product_price;
+        return PFeatures;
     }
     public String get_PDescription()
     {
-        return product_price;
+        return PDescription;
     }
     public String get_P_Discount()
     {
-        return product_price;
+        return P_Discount;
     }
     public String get_mp()
     {
