@@ -25,7 +25,7 @@ public class Shop_category
 
     public String getP_Price()
     {
-        return fishName;
+        return price;
     }
 
     public String getCatId()
