@@ -20,7 +20,7 @@ public class Shop_category_tag
 
     public String getPDescription()
     {
-        return fishName;
+        return PDescription;
     }
 
     public String getP_PFeatures()
@@ -29,12 +29,12 @@ public class Shop_category_tag
     }
     public String getP_Price()
     {
-        return fishName;
+        return P_Price;
     }
 
     public String getCatId()
     {
-        return fishName;
+        return CatId;
     }
 
     public String getfishImage()
