@@ -572,12 +572,11 @@ public class ControlView {
         int bitmapSquareWidth = Math.min(width, height) + borderWidthHalf;
         Bitmap bmpWithBorder = Bitmap.createBitmap(bitmapSquareWidth, bitmapSquareWidth, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmpWithBorder);
-        // The red fill shows only where the bitmap doesn't cover the canvas.
-        canvas.drawColor(Color.RED);
-        // The bitmap is drawn at (square - width, square - height). For 100 x 100 that is (5, 5),
-        // leaving a 5 px red strip along the top and left. For 120 x 100 it is (-15, 5), so the
-        // bitmap's left 15 px fall off the canvas.
-        canvas.drawBitmap(bitmap, bitmapSquareWidth - width, bitmapSquareWidth - height, null);
+        // The transparent fill shows only where the bitmap doesn't cover the canvas.
+        canvas.drawColor(Color.TRANSPARENT);
+        // The bitmap is centred at ((square - width) / 2, (square - height) / 2). For 100 x 100
+        // that is (2.5, 2.5). For 120 x 100 it is (-7.5, 2.5), so equal parts fall off both sides.
+        canvas.drawBitmap(bitmap, (bitmapSquareWidth - width) / 2f, (bitmapSquareWidth - height) / 2f, null);
 
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.STROKE);
@@ -1837,11 +1836,11 @@ public class ControlView {
         // One try covers both the background and the text style, so an exception while parsing the
         // colour also skips every size and typeface step after it.
         try {
-            // As in setTextViewIMG2Home2, "null" becomes "0" rather than falling through to the
-            // drawable fallback.
+            // As in setTextViewIMG2Home2, "null" becomes "0" and sets no background rather than
+            // falling through to the drawable fallback.
             if (backColor.equals("null"))
                 backColor = String.valueOf(0);
-            if (!backColor.equals("")) {
+            else if (!backColor.equals("")) {
                 tv.setBackgroundColor(Color.parseColor(backColor));
             } else {
                 tv.setBackground(context.getResources().getDrawable(R.drawable.blue_layout));
@@ -1949,7 +1948,7 @@ public class ControlView {
             ll.setBackgroundColor(Color.parseColor(color));
         }
 
-        ll.setHorizontalGravity(Gravity.CENTER_VERTICAL);
+        ll.setVerticalGravity(Gravity.CENTER_VERTICAL);
         ll.setOrientation(LinearLayout.HORIZONTAL);
         return ll;
     }
@@ -2004,6 +2003,8 @@ public class ControlView {
         MyTextView_bold tv = new MyTextView_bold(context);
         details.gravity = Gravity.RIGHT;
         tv.setLayoutParams(details);
+        // Black by default; a colour in txtStyle replaces it.
+        tv.setTextColor(context.getResources().getColor(R.color.black));
         // Default size 15 when txtStyle omits or nulls the size part.
         int txt = 15;
         if (!txtStyle.equals("")) {
@@ -2036,9 +2037,6 @@ public class ControlView {
         tv.setGravity(Gravity.RIGHT);
         tv.setTextSize(txt);
         tv.setText(textName);
-        // Applied after parsing, so the text is always black and any colour in style[2] is
-        // replaced.
-        tv.setTextColor(context.getResources().getColor(R.color.black));
 
         // Asymmetric padding: 10 px left, 15 px right, 20 px top and bottom.
         tv.setPadding(10, 20, 15, 20);
@@ -2061,6 +2059,8 @@ public class ControlView {
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         MyTextView_bold tv = new MyTextView_bold(context);
         tv.setLayoutParams(details);
+        // Black by default; a colour in txtStyle replaces it.
+        tv.setTextColor(context.getResources().getColor(R.color.black));
         int txt = 15;
         if (!txtStyle.equals("")) {
             String[] style = txtStyle.split(",");
@@ -2089,8 +2089,6 @@ public class ControlView {
 
         tv.setTextSize(txt);
         tv.setText(textName);
-        // As in the right-aligned variant, black replaces the colour parsed from txtStyle.
-        tv.setTextColor(context.getResources().getColor(R.color.black));
 
         tv.setPadding(10, 20, 2, 20);
 
