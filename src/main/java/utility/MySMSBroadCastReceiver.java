@@ -22,16 +22,20 @@ public class MySMSBroadCastReceiver extends BroadcastReceiver {
                 try {
                     smsMessage[i] = SmsMessage.createFromPdu((byte[]) pduO[i]);
                     otp = otp + smsMessage[i].getMessageBody().toString();
-                    // the OTP is the last four characters of the message text
-                    otp = otp.substring(otp.length() - 4);
                     smsMessage[i].getOriginatingAddress();
-                    Intent intent1 = new Intent("otp");
-                    intent1.putExtra("message", otp);
-                    LocalBroadcastManager.getInstance(context).sendBroadcast(intent1);
 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
+            try {
+                // the OTP is the last four characters of the message text
+                otp = otp.substring(otp.length() - 4);
+                Intent intent1 = new Intent("otp");
+                intent1.putExtra("message", otp);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent1);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
