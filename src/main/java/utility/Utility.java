@@ -78,8 +78,11 @@ public class Utility {
         try {
             FileOutputStream outputStream = context.openFileOutput(filename, Context.MODE_PRIVATE);
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(outputStream);
-            outputStreamWriter.write(jsondata);
-            outputStreamWriter.close();
+            try {
+                outputStreamWriter.write(jsondata);
+            } finally {
+                outputStreamWriter.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -94,6 +97,7 @@ public class Utility {
         try {
             InputStream inputStream = context.openFileInput(filename);
             if (inputStream != null) {
+                try {
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
                 BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
                 String receiveString = "";
@@ -101,8 +105,10 @@ public class Utility {
                 while ((receiveString = bufferedReader.readLine()) != null) {
                     stringBuilder.append(receiveString);
                 }
-                inputStream.close();
                 ret = stringBuilder.toString();
+                } finally {
+                    inputStream.close();
+                }
             }
         } catch (FileNotFoundException e) {
             Log.e("ContentValues", "File not found: " + e.toString());
