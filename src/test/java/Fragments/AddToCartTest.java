@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.ShoppingRoutes;
 
-/** S3: add to cart (quantity dialog) and buy now post PostUserOrder; the badge shows the stand-in's CartCount. */
+/** Add to cart (quantity dialog) and buy now post PostUserOrder; the badge shows the stand-in's CartCount. */
 @RunWith(RobolectricTestRunner.class)
 public class AddToCartTest {
 

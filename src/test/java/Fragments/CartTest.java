@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** S4: the cart lists the stand-in's lines with their subtotal; a quantity is changed (0 is refused as 1); a line is deleted. */
+/** The cart lists the stand-in's lines with their subtotal; a quantity is changed (0 is refused as 1); a line is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
-    /** C1: logo, drawer, banner, grid (3 columns for code 10) and strip come from GetMenuList; a grid tap opens its layout's page. */
+    /** Logo, drawer, banner, grid (3 columns for code 10) and strip come from GetMenuList; a grid tap opens its layout's page. */
     @Test
     public void homeShowsTheStoreMenuAndAGridTapOpensItsPage() {
         MainActivity home = ClassicHome.open();
@@ -67,7 +67,7 @@ public class HomeFragmentTest {
         assertEquals("Recipes", MainActivity.txt_app_name.getText().toString());
     }
 
-    /** C1/C4: the banner's first page (layout 5) opens its post on top with its title; the drawer, closed on the home, stays closed. */
+    /** The banner's first page (layout 5) opens its post on top with its title; the drawer, closed on the home, stays closed. */
     @Test
     public void aBannerTapOpensItsPostWithTheDrawerClosed() {
         MainActivity home = ClassicHome.open();
@@ -86,7 +86,7 @@ public class HomeFragmentTest {
         return got[0];
     }
 
-    /** C2: grid tiles of layouts 12/14/16/17 and a layout-17 banner fetch their post and hand its content on. */
+    /** Grid tiles of layouts 12/14/16/17 and a layout-17 banner fetch their post and hand its content on. */
     @Test
     public void directActionsCarryThePostContent() {
         MainActivity home = ClassicHome.open();

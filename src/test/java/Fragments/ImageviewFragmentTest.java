@@ -28,7 +28,7 @@ import backend.DynamicRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class ImageviewFragmentTest {
 
-    /** C8: the "Gallery" tile (layout 21) shows the post's picture under its title; a type-1 member's "update photo" posts a new one for that post. */
+    /** The "Gallery" tile (layout 21) shows the post's picture under its title; a type-1 member's "update photo" posts a new one for that post. */
     @Test
     public void imageViewerShowsThePostPicture() {
         MainActivity home = ClassicHome.open(ClassicHome.EDITOR);

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public class MenuClickFragmentTest {
 
-    /** C4: the "Today's Special" tile (layout 5) shows the post's title, content, excerpt, its two pictures and its bottom menu; the Menu button opens its menu. */
+    /** The "Today's Special" tile (layout 5) shows the post's title, content, excerpt, its two pictures and its bottom menu; the Menu button opens its menu. */
     @Test
     public void postDetailShowsThePost() {
         MainActivity home = ClassicHome.open();
@@ -41,7 +41,7 @@ public class MenuClickFragmentTest {
         assertTrue(shadowOf(home.getApplication()).getLatestPopupWindow().isShowing());
     }
 
-    /** C4: Back while a type-1 member's bottom and floating menus are still loading cancels both (neither runs without its activity). */
+    /** Back while a type-1 member's bottom and floating menus are still loading cancels both (neither runs without its activity). */
     @Test
     public void backWhileTheMenusLoad() {
         MainActivity home = ClassicHome.open(ClassicHome.EDITOR);

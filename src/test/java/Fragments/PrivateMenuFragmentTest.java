@@ -20,7 +20,7 @@ import get_set.Gridview_search;
 @RunWith(RobolectricTestRunner.class)
 public class PrivateMenuFragmentTest {
 
-    /** C3: the "Members Area" tile (layout 1) lists the private menu's items; typing filters them by name. */
+    /** The "Members Area" tile (layout 1) lists the private menu's items; typing filters them by name. */
     @Test
     public void privateMenuListsItsItemsAndSearchFilters() {
         MainActivity home = ClassicHome.open();

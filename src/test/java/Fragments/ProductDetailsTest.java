@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** S2: a product (layout 21) with its variants, pictures and details, the gallery, and "I want this"; a product of layout 24 with its details. */
+/** A product (layout 21) with its variants, pictures and details, the gallery, and "I want this"; a product of layout 24 with its details. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailsTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** S6: search the products, open a hit, list its related products (same category), open one, back to the shopping home. */
+/** Search the products, open a hit, list its related products (same category), open one, back to the shopping home. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAndRelatedTest {
 

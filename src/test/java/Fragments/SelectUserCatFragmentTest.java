@@ -27,7 +27,7 @@ import backend.ClassicRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class SelectUserCatFragmentTest {
 
-    /** C9: the "My Groups" tile (layout 28): three different groups of a main group are stored; the same group twice is refused. */
+    /** The "My Groups" tile (layout 28): three different groups of a main group are stored; the same group twice is refused. */
     @Test
     public void threeDifferentGroupsAcceptedEqualOnesRefused() {
         MainActivity home = ClassicHome.open();

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class ShopCategoryFragmentTest {
 
-    /** C7: the "Shop" tile (layout 19) lists the category's items; a price range filters them (none in range leaves no rows) and the sort icon orders them by price; a product and a tag open in the classic home, whose title Back gives back. */
+    /** The "Shop" tile (layout 19) lists the category's items; a price range filters them (none in range leaves no rows) and the sort icon orders them by price; a product and a tag open in the classic home, whose title Back gives back. */
     @Test
     public void priceFilterAndSort() {
         MainActivity home = ClassicHome.open();

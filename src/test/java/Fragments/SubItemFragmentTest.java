@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SubItemFragmentTest {
 
-    /** C6: the "Recipes" tile (layout 7) lists the category's posts with its sub-categories as tags; a tag and a search narrow the list; the bottom menu is read afresh. */
+    /** The "Recipes" tile (layout 7) lists the category's posts with its sub-categories as tags; a tag and a search narrow the list; the bottom menu is read afresh. */
     @Test
     public void postListFiltersByTagAndSearch() {
         MainActivity home = ClassicHome.open();

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WebviewFragmentTest {
 
-    /** C5: the "Web Page" tile (layout 6) loads its post's URL; the drawer's logo opens the store's Branding_Url. */
+    /** The "Web Page" tile (layout 6) loads its post's URL; the drawer's logo opens the store's Branding_Url. */
     @Test
     public void webPageLoadsThePostUrlAndBrandPageTheBrandingUrl() {
         MainActivity home = ClassicHome.open();

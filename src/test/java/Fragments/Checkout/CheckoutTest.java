@@ -36,7 +36,7 @@ import Fragments.Home_Fragment_shopping;
 import Healper.ApplicationPreferences;
 import backend.ShoppingRoutes;
 
-/** S5: checkout from the cart: address (saved, temporary, GPS), order summary, payment, success. */
+/** Checkout from the cart: address (saved, temporary, GPS), order summary, payment, success. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
     private Application app;

@@ -69,7 +69,7 @@ public class DynamicEntriesTest {
         assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"true\""));
     }
 
-    /** D3: entries listed, filtered, refreshed (the add button hides at subm_limit 2), one opened and updated, keeping its photo. */
+    /** Entries listed, filtered, refreshed (the add button hides at subm_limit 2), one opened and updated, keeping its photo. */
     @Test
     public void entriesAreListedFilteredRefreshedAndUpdated() throws Exception {
         DynamicHomeSupport.loggedIn();

@@ -60,7 +60,7 @@ public class DynamicFormTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** D2: every field kind filled and posted to PostUserForm; an empty required field is refused. */
+    /** Every field kind filled and posted to PostUserForm; an empty required field is refused. */
     @Test
     public void formWithEachFieldKindIsSubmitted() throws Exception {
         MainActivity_Dynamic_Home a = DynamicHomeSupport.home();

@@ -26,7 +26,7 @@ import Fragments.Dynamic_Home_MainFragment;
 @RunWith(RobolectricTestRunner.class)
 public class DynamicHomeTest {
 
-    /** D1: the store's page 18/1 is rendered, the drawer is filled, a component starts its screen, a link opens its page and a page's back arrow goes back. */
+    /** The store's page 18/1 is rendered, the drawer is filled, a component starts its screen, a link opens its page and a page's back arrow goes back. */
     @Test
     public void homeRendersComponentsAndOpensThem() {
         MainActivity_Dynamic_Home a = DynamicHomeSupport.home();
@@ -69,7 +69,7 @@ public class DynamicHomeTest {
         assertEquals(0, a.getSupportFragmentManager().getBackStackEntryCount());
     }
 
-    /** D1: once the exam's database is downloaded its card offers start (no re-attempt before a result), which opens the instructions. */
+    /** Once the exam's database is downloaded its card offers start (no re-attempt before a result), which opens the instructions. */
     @Test
     public void downloadedExamStarts() throws Exception {
         ExamTestData.install(RuntimeEnvironment.getApplication(), "STUDENT.DB");

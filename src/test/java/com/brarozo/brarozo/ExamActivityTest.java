@@ -28,7 +28,7 @@ import java.time.Duration;
 import Healper.ApplicationPreferences;
 import backend.BackendServer;
 
-/** E3: a timed exam: answer, change, clear, mark, grid, next/prev, pause and resume, end with the counts. */
+/** A timed exam: answer, change, clear, mark, grid, next/prev, pause and resume, end with the counts. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamActivityTest {
 

@@ -29,7 +29,7 @@ import java.time.Duration;
 
 import backend.BackendServer;
 
-/** E1: the exam database comes by FTP from the stand-in, then the exam starts. */
+/** The exam database comes by FTP from the stand-in, then the exam starts. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamDownloadTest {
 

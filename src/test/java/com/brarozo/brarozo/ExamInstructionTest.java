@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 import Healper.ApplicationPreferences;
 import backend.BackendServer;
 
-/** E2: the instructions show the exam's details from the dynamic home's exam card, and START opens the exam. */
+/** The instructions show the exam's details from the dynamic home's exam card, and START opens the exam. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamInstructionTest {
 

@@ -22,7 +22,7 @@ import java.util.List;
 import backend.BackendServer;
 import backend.ExamRoutes;
 
-/** E4: the result from the answers, submitted to the stand-in, ranked among the stored results. */
+/** The result from the answers, submitted to the stand-in, ranked among the stored results. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamResultTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import Healper.ApplicationPreferences;
 import backend.BackendServer;
 
-/** A3: log in with store id and mobile. */
+/** Log in with store id and mobile. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

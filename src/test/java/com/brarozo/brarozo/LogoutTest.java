@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import Healper.ApplicationPreferences;
 import backend.BackendServer;
 
-/** A7: log out from each home's drawer back to the login screen, the session cleared. */
+/** Log out from each home's drawer back to the login screen, the session cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

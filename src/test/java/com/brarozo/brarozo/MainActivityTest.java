@@ -37,7 +37,7 @@ import Healper.ApplicationPreferences;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** C10: the drawer's help, contact us and terms pages show the store's texts; its "Dynamic home" shows the store's page. */
+    /** The drawer's help, contact us and terms pages show the store's texts; its "Dynamic home" shows the store's page. */
     @Test
     public void helpContactAndTermsShowTheStoreTexts() {
         MainActivity home = ClassicHome.open();
@@ -60,7 +60,7 @@ public class MainActivityTest {
         assertTrue(DynamicHomeSupport.find(dynamic, "Chef's picks").getHeight() > 0);
     }
 
-    /** C10: a touch on the empty lower part of the Help page (added over the home) stays on Help: it reaches no home tile beneath. */
+    /** A touch on the empty lower part of the Help page (added over the home) stays on Help: it reaches no home tile beneath. */
     @Test
     public void emptyPartOfHelpTakesTheTouch() {
         MainActivity home = ClassicHome.open();
@@ -84,7 +84,7 @@ public class MainActivityTest {
         return shadowOf(view).getLastLoadData().data;
     }
 
-    /** C11: "user change" lists the store's members and switches User_id; the colour picker returns the typed colour; "share" sends the three pictures. */
+    /** "user change" lists the store's members and switches User_id; the colour picker returns the typed colour; "share" sends the three pictures. */
     @Test
     public void userChangeColourPickerAndSharePictures() {
         MainActivity home = ClassicHome.open();

@@ -27,7 +27,7 @@ import Fragments.Dynamic_Fragment;
 @RunWith(RobolectricTestRunner.class)
 public class MapPickTest {
 
-    /** D5: a form's location field picks a point on ShowMapActivity (Cancel picks none); the home's GPS card shows one on MapsActivity2. */
+    /** A form's location field picks a point on ShowMapActivity (Cancel picks none); the home's GPS card shows one on MapsActivity2. */
     @Test
     public void pointIsPickedAndShown() {
         MainActivity_Dynamic_Home a = DynamicHomeSupport.home();

@@ -40,7 +40,7 @@ import notification.MyFirebaseMessagingService;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 
-    /** D4: a push sent to the device arrives, raises the badge, is listed, opened (Back gives the list its title back) and swiped away. */
+    /** A push sent to the device arrives, raises the badge, is listed, opened (Back gives the list its title back) and swiped away. */
     @Test
     public void notificationArrivesIsListedOpenedAndSwiped() throws Exception {
         DynamicHomeSupport.loggedIn();

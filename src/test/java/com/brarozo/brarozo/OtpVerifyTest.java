@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 import backend.BackendServer;
 import backend.OtpBook;
 
-/** A4: verify the OTP sent at login: wrong code, voice call and resend after 60 s, right code. */
+/** Verify the OTP sent at login: wrong code, voice call and resend after 60 s, right code. */
 @RunWith(RobolectricTestRunner.class)
 public class OtpVerifyTest {
 

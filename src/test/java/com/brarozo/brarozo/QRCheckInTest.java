@@ -42,7 +42,7 @@ public class QRCheckInTest {
         shadowOf(qr).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code).putExtra("SCAN_RESULT_FORMAT", "QR_CODE"));
     }
 
-    /** D6: a checkpoint's code scanned where it is leads to a selfie and a posted check-in; scanned elsewhere, it is refused. */
+    /** A checkpoint's code scanned where it is leads to a selfie and a posted check-in; scanned elsewhere, it is refused. */
     @Test
     public void checkInPostsAtTheRightPlaceOnly() throws Exception {
         MainActivity_Dynamic_Home a = DynamicHomeSupport.home();

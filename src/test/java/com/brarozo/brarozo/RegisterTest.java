@@ -40,7 +40,7 @@ import Healper.ApplicationPreferences;
 import backend.BackendServer;
 import backend.DataStore;
 
-/** A5: register a new mobile in each store (date, state then district, gallery photo), land in the store's home; a shopper reopens the profile from the shopping home's drawer. */
+/** Register a new mobile in each store (date, state then district, gallery photo), land in the store's home; a shopper reopens the profile from the shopping home's drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

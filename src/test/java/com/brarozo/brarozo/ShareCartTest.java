@@ -19,7 +19,7 @@ import Fragments.Dynamic_New;
 @RunWith(RobolectricTestRunner.class)
 public class ShareCartTest {
 
-    /** D7: the store's settings from the login show the cart, the cart badge counts the stand-in's cart (18/5001), the cart page lists it with prices and quantities, the app is shared, Dynamic_New shows its strips. */
+    /** The store's settings from the login show the cart, the cart badge counts the stand-in's cart (18/5001), the cart page lists it with prices and quantities, the app is shared, Dynamic_New shows its strips. */
     @Test
     public void cartBadgeShareAndComponentPage() {
         MainActivity_Dynamic_Home a = DynamicHomeSupport.home();

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import LorsaTo.AdapterGridviewType_shopping;
 import LorsaTo.AdapterlistviewType_shopping;
 
-/** S1: the shopping home renders every menu of GetMenuList; the product banner switches grid and list; a category lists its products. */
+/** The shopping home renders every menu of GetMenuList; the product banner switches grid and list; a category lists its products. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingHomeTest {
 

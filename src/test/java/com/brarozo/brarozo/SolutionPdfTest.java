@@ -28,7 +28,7 @@ import Fragments.Dynamic_Home_MainFragment;
 import Fragments.PdfView_Fragment;
 import backend.BackendServer;
 
-/** E5: the solution PDF is downloaded from the stand-in by DownloadService and opened in the viewer. */
+/** The solution PDF is downloaded from the stand-in by DownloadService and opened in the viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class SolutionPdfTest {
     private static final String LINK = BackendServer.BASE_URL + "pdf/solution_7.pdf";

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** A1: the splash routes a stored login to the home its store's HomePageDesign names, once, after the permission dialog. */
+/** The splash routes a stored login to the home its store's HomePageDesign names, once, after the permission dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashRoutingTest {
 

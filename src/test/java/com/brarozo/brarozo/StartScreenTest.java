@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 import Healper.ApplicationPreferences;
 import backend.BackendServer;
 
-/** A2: the intro slides from the store's HINT_IMG: next, prev, a swipe, and skip on the last slide to the dynamic home. */
+/** The intro slides from the store's HINT_IMG: next, prev, a swipe, and skip on the last slide to the dynamic home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
 

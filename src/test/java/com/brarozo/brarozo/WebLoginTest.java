@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import Fragments.Dynamic_Home_MainFragment;
 import Healper.ApplicationPreferences;
 
-/** A6: the e-mail login, which the splash opens when apptype is not 1. */
+/** The e-mail login, which the splash opens when apptype is not 1. */
 @RunWith(RobolectricTestRunner.class)
 public class WebLoginTest {
 

@@ -41,7 +41,7 @@ import java.util.regex.Pattern;
 import backend.ShoppingRoutes;
 
 /**
- * S7: CCAvenue (InitialActivity's order, WebViewActivity's key and encrypted post) and FonePaisa (FPActivity) reach
+ * CCAvenue (InitialActivity's order, WebViewActivity's key and encrypted post) and FonePaisa (FPActivity) reach
  * the billing stand-ins, which answer unpaid. The web view is played by the test: it sends what the app posted.
  */
 @RunWith(RobolectricTestRunner.class)
