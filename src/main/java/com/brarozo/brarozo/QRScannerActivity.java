@@ -521,14 +521,7 @@ public class QRScannerActivity extends AppCompatActivity {
                     return;
                 }
                 try {
-                    if (networkListener != null) {
-                        service.removeUpdates(networkListener);
-                        networkListener = null;
-                    }
-                    if (gpsListener != null) {
-                        service.removeUpdates(gpsListener);
-                        gpsListener = null;
-                    }
+                    removeLocationListeners();
                     if (isNetworkEnabled) {
                         // Network updates use a 0 ms and 0 m threshold, so every fix is delivered.
                         // The listeners from the previous call are removed before new ones are registered.
@@ -882,17 +875,24 @@ public class QRScannerActivity extends AppCompatActivity {
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
+    /**
+     * Stops the location updates that getLocation registered, if any.
+     */
+    private void removeLocationListeners() {
+        if (networkListener != null) {
+            service.removeUpdates(networkListener);
+            networkListener = null;
+        }
+        if (gpsListener != null) {
+            service.removeUpdates(gpsListener);
+            gpsListener = null;
+        }
+    }
+
     @Override
     protected void onDestroy() {
         if (service != null) {
-            if (networkListener != null) {
-                service.removeUpdates(networkListener);
-                networkListener = null;
-            }
-            if (gpsListener != null) {
-                service.removeUpdates(gpsListener);
-                gpsListener = null;
-            }
+            removeLocationListeners();
         }
         if (mp != null) {
             mp.release();
