@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import Fragments.Dynamic_Fragment;
@@ -84,6 +85,15 @@ public class DynamicHomeTest {
         assertEquals("7", exam.getStringExtra("EXAM_ID"));
         assertEquals("30", exam.getStringExtra("TOTAL_TIME"));
         assertEquals("STUDENT.DB", Dynamic_Home_MainFragment.STR_DB_NAME);
+    }
+
+    /** On a phone of density 2 the exam card's button is its 40sdp in pixels: the density is counted once. */
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void sizesCountTheDensityOnce() {
+        View page = DynamicHomeSupport.home().findViewById(R.id.main_fragment);
+        int size = (int) RuntimeEnvironment.getApplication().getResources().getDimension(R.dimen._40sdp);
+        assertEquals(size, button(page, R.drawable.icon_download).getLayoutParams().width);
     }
 
     /** The shown ImageView under root whose picture is the drawable res, or null. */
