@@ -175,9 +175,9 @@ public class Help_Fragment extends Fragment_Base_Fragment implements View.OnClic
                         }
                     });
 
-                    // The help text is HTML held as a string, not a URL, so it is loaded with
-                    // loadData.
-                    webview_help.loadData(data_con, "text/html", "UTF-8");
+                    // The help text is HTML held as a string, not a URL, so it is loaded as data;
+                    // loadDataWithBaseURL reads "%" and "#" in it as text, not as URL escapes.
+                    webview_help.loadDataWithBaseURL(null, data_con, "text/html", "UTF-8", null);
                 } else {
                     toast(getString(R.string.nointernet));
                 }

@@ -160,7 +160,7 @@ public class contact_us_Fragment extends Fragment_Base_Fragment implements View.
                         }
                     });
 
-                    webview_contact_us.loadData(data_con, "text/html", "UTF-8");
+                    webview_contact_us.loadDataWithBaseURL(null, data_con, "text/html", "UTF-8", null);
                 } else {
                     toast(getString(R.string.nointernet));
                 }

@@ -173,7 +173,7 @@ public class teams_condi_Fragment extends Fragment_Base_Fragment implements View
 
 					// The HTML is loaded as a data string, so there is no base URL and relative
 					// links in it do not resolve.
-					webview_teams.loadData(data_con,"text/html", "UTF-8");
+					webview_teams.loadDataWithBaseURL(null, data_con,"text/html", "UTF-8", null);
 
 				} else {
 					toast(getString(R.string.nointernet));

@@ -43,7 +43,8 @@ public class MainActivityTest {
         MainActivity home = ClassicHome.open();
         tap(home.findViewById(R.id.img_menu)); // opens the drawer
         tap(home.findViewById(R.id.txt_help));
-        assertTrue(page(home, Help_Fragment.class, R.id.webview_help).contains("Tap a tile on the home page"));
+        assertTrue(page(home, Help_Fragment.class, R.id.webview_help)
+                .contains("Tap a tile on the home page to open it. 100% secure payments, #1 in support."));
         tap(home.findViewById(R.id.img_menu)); // opens the drawer
         tap(home.findViewById(R.id.txt_contact_us));
         assertTrue(page(home, contact_us_Fragment.class, R.id.webview_contact_us).contains("MG Road, Bengaluru"));
@@ -80,8 +81,9 @@ public class MainActivityTest {
     private static String page(MainActivity home, Class<? extends android.support.v4.app.Fragment> type, int web) {
         AppTestSupport.settle(() -> ClassicHome.top(home, type) != null);
         WebView view = ClassicHome.top(home, type).getView().findViewById(web);
-        AppTestSupport.settle(() -> shadowOf(view).getLastLoadData() != null);
-        return shadowOf(view).getLastLoadData().data;
+        // loaded with a base URL, so a "%" or "#" in the store's text is not read as a URL escape
+        AppTestSupport.settle(() -> shadowOf(view).getLastLoadDataWithBaseURL() != null);
+        return shadowOf(view).getLastLoadDataWithBaseURL().data;
     }
 
     /** "user change" lists the store's members and switches User_id; the colour picker returns the typed colour; "share" sends the three pictures. */
