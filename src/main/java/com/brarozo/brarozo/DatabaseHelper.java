@@ -30,9 +30,8 @@ public class DatabaseHelper extends SQLiteOpenHelper
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) 
 	{
-		// Drops question_mst on upgrade and does not recreate it, so an upgraded file has no
-		// questions.
-		db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
+		// question_mst comes with the downloaded file and onCreate cannot make it again, so a file
+		// from an older version keeps its questions.
 		onCreate(db);
 	}
 	@Override

@@ -84,6 +84,17 @@ public class ExamDownloadTest {
         ExamResultActivity res = Robolectric.buildActivity(ExamResultActivity.class, result).setup().get();
         AppTestSupport.settle(() -> !ExamResultTest.text(res, R.id.txt_tot_rank).isEmpty() && !ExamResultTest.text(res, R.id.txt_tot_rank).equals("0"));
         assertEquals("10", ExamResultTest.text(res, R.id.txt_totl_marks_ans1));      // the card's marks, not 100
+
+        // The exam opens a file from an older version (user_version 1) and keeps its questions
+        try (SQLiteDatabase d = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
+            d.setVersion(1);
+        }
+        Robolectric.buildActivity(ExamActivity.class, exam).setup();
+        try (SQLiteDatabase d = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor c = d.rawQuery("SELECT count(*) FROM question_mst", null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals(5, c.getInt(0));
+        }
     }
 
     @Test
