@@ -187,8 +187,8 @@ public class PdfView_Fragment extends Fragment_Base_Fragment implements OnPageCh
     }
 
     /**
-     * Loads outputFile into the viewer with the fixed password. Several builder options are set
-     * twice, and the last value set is the one used.
+     * Loads outputFile into the viewer with the "pdf_password" argument. Several builder options
+     * are set twice, and the last value set is the one used.
      */
     private void displayFromAsset() {
 
@@ -214,7 +214,7 @@ public class PdfView_Fragment extends Fragment_Base_Fragment implements OnPageCh
                     }
                 })
                 .enableDoubletap(true)
-                .password("1234_1234@1234")
+                .password(pass)
                 .onPageChange(this)
                 .enableAnnotationRendering(true)
                 .onLoad(this)

@@ -83,7 +83,7 @@ public class SolutionPdfTest {
         runDownload(a);
         File f = RuntimeEnvironment.getApplication().getFileStreamPath("solution_7.pdf");
         assertTrue(f.isFile());
-        // PdfView_Fragment opens PDFs with another password than the solution's
+        // PdfView_Fragment, given no "pdf_password" argument, opens the solution with the wrong password
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PdfView_Fragment()).commitNow();
         assertEquals("Please Re-download pdf.", ShadowToast.getTextOfLatestToast());
